@@ -1,0 +1,200 @@
+package ballerina.jvm;
+
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.ballerinalang.jvm.BallerinaErrors;
+import org.ballerinalang.jvm.MapUtils;
+import org.ballerinalang.jvm.TypeChecker;
+import org.ballerinalang.jvm.scheduling.Strand;
+import org.ballerinalang.jvm.types.BFiniteType;
+import org.ballerinalang.jvm.types.BType;
+import org.ballerinalang.jvm.values.MapValue;
+import org.ballerinalang.jvm.values.MapValueImpl;
+
+/**
+ * Map value with two fixed fields, typeName and jTypeKind, held in Java fields; all other keys
+ * live in the parent map.
+ */
+public class $value$JInt<K, V extends java.lang.Object> extends MapValueImpl<K, V> implements MapValue<K, V> {
+
+    @java.lang.SuppressWarnings ("unchecked")
+    public static java.lang.Object JInt__init_(Strand strand, MapValue $__self) {
+        if (strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        java.lang.Object _1 = null;
+        java.lang.Object $__temp_0 = null;
+        java.lang.String $__temp_1 = null;
+        java.lang.String $__temp_2 = null;
+        java.lang.Object $__temp_3 = null;
+        java.lang.String $__temp_4 = null;
+        java.lang.String $__temp_5 = null;
+        int state = 0;
+        // On resume, the locals and state are taken from the frame popped off the strand.
+        if (strand.resumeIndex > 0) {
+            JInt__init_Frame frame = (JInt__init_Frame) strand.frames[--strand.resumeIndex];
+            _1 = frame._1;
+            $__self = frame.$__self;
+            $__temp_0 = frame._2;
+            $__temp_1 = frame._3;
+            $__temp_2 = frame._5;
+            $__temp_3 = frame._6;
+            $__temp_4 = frame._7;
+            $__temp_5 = frame._9;
+            state = frame.state;
+        }
+        switch (state) {
+            case 0:
+                $__temp_0 = "platform";
+                Set $__temp_6 = new LinkedHashSet<>();
+                $__temp_6.add("platform");
+                // The cast to a one-member finite type makes "platform" the only value typeName
+                // can receive here.
+                MapUtils.handleMapStore($__self, "typeName", TypeChecker.checkCast($__temp_0, new BFiniteType("$anonType$109", $__temp_6, 6)));
+                $__temp_1 = "int";
+                Set $__temp_7 = new LinkedHashSet<>();
+                $__temp_7.add("int");
+                // jTypeKind is restricted to the single value "int" and is stored after typeName.
+                MapUtils.handleMapStore($__self, "jTypeKind", TypeChecker.checkCast($__temp_1, new BFiniteType("$anonType$13", $__temp_7, 6)));
+                _1 = null;
+            // A fresh run falls through from state 0, so both stores run once and null is
+            // returned.
+            case 1:
+            case 2:
+            case 3:
+                break;
+            // An unknown state saves every local into a frame and pushes it, matching the pop done
+            // on entry.
+            default: {
+                // unknown state: save the locals so the strand can resume here
+                JInt__init_Frame frame = new JInt__init_Frame();
+                frame._1 = _1;
+                frame.$__self = $__self;
+                frame._2 = $__temp_0;
+                frame._3 = $__temp_1;
+                frame._5 = $__temp_2;
+                frame._6 = $__temp_3;
+                frame._7 = $__temp_4;
+                frame._9 = $__temp_5;
+                frame.state = state;
+                strand.frames[strand.resumeIndex++] = frame;
+                return _1;
+            }
+        }
+        return _1;
+    }
+
+    java.lang.Object typeName;
+    java.lang.Object jTypeKind;
+
+
+    @java.lang.Override
+    public V get(java.lang.Object key) {
+        // A non-String key fails the cast, and a null key fails in the string switch.
+        String k = (String)key;
+        switch (k) {
+            case "typeName": return (V) typeName;
+            case "jTypeKind": return (V) jTypeKind;
+            default: return (V) super.get(k);
+        }
+    }
+
+    @java.lang.Override
+    protected V putValue(K k, V v) {
+        String key = (String)k;
+        switch (key) {
+            case "typeName":
+                java.lang.Object $oldTypeName = typeName;
+                typeName = v;
+                return (V) $oldTypeName;
+            case "jTypeKind":
+                java.lang.Object $oldJTypeKind = jTypeKind;
+                jTypeKind = v;
+                return (V) $oldJTypeKind;
+            // Non-fixed keys are stored through the parent with its usual rules.
+            default: return (V) super.putValue(k, v);
+        }
+    }
+
+    @java.lang.Override
+    @java.lang.SuppressWarnings ("unchecked")
+    public java.util.Set<java.util.Map.Entry<K, V>> entrySet() {
+        // The fixed entries come first, then the parent's entries, in order.
+        LinkedHashSet set = new LinkedHashSet();
+        set.add(new AbstractMap.SimpleEntry("typeName", typeName));
+        set.add(new AbstractMap.SimpleEntry("jTypeKind", jTypeKind));
+        set.addAll(super.entrySet());
+        return set;
+    }
+
+    @java.lang.Override
+    public boolean containsKey(java.lang.Object key) {
+        String k = (String)key;
+        switch (k) {
+            // Reported present even before init has set the field.
+            case "typeName": return true;
+            case "jTypeKind": return true;
+            default: return super.containsKey(k);
+        }
+    }
+
+    @java.lang.Override
+    public java.util.Collection<V> values() {
+        List vals = new ArrayList<>();
+        vals.add((V) typeName);
+        vals.add((V) jTypeKind);
+        vals.addAll(super.values());
+        return vals;
+    }
+
+    @java.lang.Override
+    @java.lang.SuppressWarnings ("unchecked")
+    public int size() {
+        // Parent keys plus 2; an empty parent gives 2.
+        int size = super.size();
+        // the two fixed fields are not held by the parent map
+        size +=2;
+        return size;
+    }
+
+    @java.lang.Override
+    public void clear() {
+        throw new UnsupportedOperationException();
+    }
+
+    @java.lang.Override
+    public V remove(java.lang.Object key) {
+        String k = (String)key;
+        // A frozen map is rejected before any key is examined.
+        super.validateFreezeStatus();
+        switch (k) {
+            // Fixed fields are never removable, keeping size and containsKey consistent.
+            case "typeName": throw new UnsupportedOperationException();
+            case "jTypeKind": throw new UnsupportedOperationException();
+            default: return super.remove(k);
+        }
+    }
+
+    @java.lang.SuppressWarnings ("unchecked")
+    public K[] getKeys() {
+        LinkedHashSet set = new LinkedHashSet();
+        set.add("typeName");
+        set.add("jTypeKind");
+        set.addAll(super.keySet());
+        // The result is a String array cast to K[], so K must be String for callers that use typed
+        // arrays.
+        return (K[]) set.toArray(new String[set.size()]);
+    }
+
+    public $value$JInt(BType type) {
+        super(type);
+    }
+    public static void $init(Strand strand, MapValue $__self) {
+        JInt__init_(strand, $__self);
+    }
+
+}

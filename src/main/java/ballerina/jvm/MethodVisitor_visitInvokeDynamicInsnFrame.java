@@ -1,0 +1,24 @@
+package ballerina.jvm;
+
+/**
+ * Saved locals for a suspended call; state is where it resumes.
+ */
+public class MethodVisitor_visitInvokeDynamicInsnFrame {
+
+    public int state;
+
+    public Object _1;
+
+    public String _2;
+
+    public boolean _syn0;
+
+    public String _3;
+
+    public boolean _syn1;
+
+    public long _4;
+
+    public boolean _syn2;
+
+}
