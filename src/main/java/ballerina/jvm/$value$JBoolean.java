@@ -130,7 +130,7 @@ public class $value$JBoolean<K,V> extends MapValueImpl<K,V> implements MapValue<
                 this.jTypeKind = (Object) $ballerina_value;
                 return (V) prevValue$;
         }
-         return (V) super.putValue($ballerina_field_name, $ballerina_value);
+         return (V) super.putValue((K) $ballerina_field_name, $ballerina_value);
     }
 
     public Set<Map.Entry<K, V>> entrySet() {
