@@ -8,7 +8,7 @@ import org.ballerinalang.nativeimpl.jvm.ASMUtil;
 
 /**
  * Native of ClassWriter.toByteArray: the class file as a byte array, or an error value where ASM
- * fails to write it (for instance when computing frames over broken code or unknown classes).
+ * fails to write it (for instance a method or class too large for a class file).
  */
 public class ToByteArray {
     public static Object toByteArray(Strand strand, ObjectValue self) {

@@ -25,15 +25,18 @@ import org.ballerinalang.jvm.values.FPValue;
 import org.ballerinalang.jvm.values.FutureValue;
 import org.ballerinalang.jvm.values.MapValue;
 import org.ballerinalang.jvm.values.MapValueImpl;
+import org.ballerinalang.jvm.values.ObjectValue;
 import org.ballerinalang.jvm.values.ValueCreator;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.objectweb.asm.ClassWriter;
+import org.objectweb.asm.Label;
 
 /**
- * Records created through the module's value creator: their defaults, their map behaviour, and the
- * type checks that stores into them go through.
+ * Records and objects created through the module's value creator: the records' defaults, their map
+ * behaviour and the type checks that stores into them go through; the objects' initializers.
  */
-class RecordValuesTest {
+class ValueCreatorTest {
     private static final List<String> J_KINDS = List.of("Byte", "Char", "Short", "Int", "Long", "Float",
             "Double", "Boolean", "Void");
     private static ValueCreator creator;
@@ -67,6 +70,25 @@ class RecordValuesTest {
         assertEquals(false, creator.createRecordValue("MethodValidationRequest").get("restParamExist"));
         assertEquals("FieldValidationRequest", creator.createRecordValue("FieldValidationRequest").getType().getName());
         assertEquals("MethodType", creator.createRecordValue("MethodType").getType().getName());
+    }
+
+    @Test
+    void everyObjectIsCreatedAndItsInitializerRunsWithTheArgsAsGiven() {
+        Scheduler scheduler = new Scheduler(false);
+        Strand strand = new Strand(scheduler);
+        ObjectValue classWriter = creator.createObjectValue("ClassWriter", scheduler, strand, null,
+                new Object[] {(long) ClassWriter.COMPUTE_MAXS, true});
+        assertTrue(classWriter.getNativeData("ClassWriter") instanceof ClassWriter);
+        ObjectValue label = creator.createObjectValue("Label", scheduler, strand, null, new Object[0]);
+        assertTrue(label.getNativeData("Label") instanceof Label);
+        ObjectValue validator = creator.createObjectValue("InteropValidator", scheduler, strand, null,
+                new Object[] {new ArrayValue(new String[0]), true, false, true});
+        assertSame(ClassLoader.getPlatformClassLoader(),
+                ((ClassLoader) validator.getNativeData("class_loader")).getParent());
+        assertSame(___init.$type$MethodVisitor,
+                creator.createObjectValue("MethodVisitor", scheduler, strand, null, new Object[0]).getType());
+        assertSame(___init.$type$FieldVisitor,
+                creator.createObjectValue("FieldVisitor", scheduler, strand, null, new Object[0]).getType());
     }
 
     @Test
