@@ -199,7 +199,16 @@ class InteropTest {
         MapValue<?, ?> inner = (MapValue<?, ?>) outer.get("elementType");
         assertEquals("array", inner.get("jTypeKind"));
         assertEquals("java/lang/Runnable", ((MapValue<?, ?>) inner.get("elementType")).get("typeValue"));
+        assertEquals(true, ((MapValue<?, ?>) inner.get("elementType")).get("isInterface"));
         assertEquals("void", kind(mType(method("p.Box", "put", jType("int"))).get("retType")));
+    }
+
+    @Test
+    void publicMethodOfAPackagePrivateSuperclassResolvesThroughItsBridge() {
+        // StringBuilder inherits length() from a package-private class; its own copy is a bridge.
+        MapValue<?, ?> length = method("java.lang.StringBuilder", "length");
+        assertEquals("()I", length.get("sig"));
+        assertEquals("java/lang/StringBuilder", length.get("class"));
     }
 
     @Test

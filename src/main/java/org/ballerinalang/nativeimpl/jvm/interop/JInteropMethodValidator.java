@@ -47,8 +47,10 @@ public class JInteropMethodValidator {
         boolean restParamExist = (Boolean) request.get("restParamExist");
         List<Executable> found = new ArrayList<>();
         for (Executable candidate : isConstructor ? clazz.getConstructors() : clazz.getMethods()) {
-            // Bridge methods are synthetic too, so this skips both.
-            if (candidate.isSynthetic() || (!isConstructor && !candidate.getName().equals(name))
+            // Bridge methods are synthetic too, so this skips both, except a bridge that is the only
+            // public copy of a public method of a package-private superclass.
+            if ((candidate.isSynthetic() && !isVisibilityBridge(candidate))
+                    || (!isConstructor && !candidate.getName().equals(name))
                     || (restParamExist && !candidate.isVarArgs())
                     || (constraints != null && !matches(constraints, candidate.getParameterTypes()))) {
                 continue;
@@ -97,13 +99,32 @@ public class JInteropMethodValidator {
             for (; type.isArray(); type = type.getComponentType()) {
                 dimensions++;
             }
-            return interop.getJArrayTypeFromTypeName(strand, typeName(type), true, dimensions, true);
+            Object jArrayType = interop.getJArrayTypeFromTypeName(strand, typeName(type), true, dimensions, true);
+            MapValue<String, Object> element = (MapValue<String, Object>) jArrayType;
+            for (int i = 0; i < dimensions; i++) {
+                element = (MapValue<String, Object>) element.get("elementType");
+            }
+            if (!type.isPrimitive()) {
+                MapUtils.handleMapStore(element, "isInterface", type.isInterface());
+            }
+            return jArrayType;
         }
         Object jType = interop.getJTypeFromTypeName(strand, typeName(type), true);
         if (!type.isPrimitive()) {
             MapUtils.handleMapStore((MapValue<String, Object>) jType, "isInterface", type.isInterface());
         }
         return jType;
+    }
+
+    /**
+     * Whether a method is a bridge whose class declares no other method of its name and arity, so
+     * that it stands for an inherited method rather than for one of its own class.
+     */
+    private static boolean isVisibilityBridge(Executable candidate) {
+        return candidate instanceof Method && ((Method) candidate).isBridge()
+                && Arrays.stream(candidate.getDeclaringClass().getDeclaredMethods()).noneMatch(m -> !m.isBridge()
+                        && m.getName().equals(candidate.getName())
+                        && m.getParameterCount() == candidate.getParameterCount());
     }
 
     private static String typeName(Class<?> type) {
