@@ -94,24 +94,20 @@ public class JInteropMethodValidator {
         if (type == void.class) {
             return ValueCreator.getValueCreator("ballerina", "jvm", "").createRecordValue("JVoid");
         }
-        if (type.isArray()) {
-            int dimensions = 0;
-            for (; type.isArray(); type = type.getComponentType()) {
-                dimensions++;
-            }
-            Object jArrayType = interop.getJArrayTypeFromTypeName(strand, typeName(type), true, dimensions, true);
-            MapValue<String, Object> element = (MapValue<String, Object>) jArrayType;
-            for (int i = 0; i < dimensions; i++) {
-                element = (MapValue<String, Object>) element.get("elementType");
-            }
-            if (!type.isPrimitive()) {
-                MapUtils.handleMapStore(element, "isInterface", type.isInterface());
-            }
-            return jArrayType;
+        int dimensions = 0;
+        for (; type.isArray(); type = type.getComponentType()) {
+            dimensions++;
         }
-        Object jType = interop.getJTypeFromTypeName(strand, typeName(type), true);
+        Object jType = dimensions > 0
+                ? interop.getJArrayTypeFromTypeName(strand, typeName(type), true, dimensions, true)
+                : interop.getJTypeFromTypeName(strand, typeName(type), true);
+        // The innermost element of an array type is the record that names the element's class.
+        MapValue<String, Object> element = (MapValue<String, Object>) jType;
+        for (int i = 0; i < dimensions; i++) {
+            element = (MapValue<String, Object>) element.get("elementType");
+        }
         if (!type.isPrimitive()) {
-            MapUtils.handleMapStore((MapValue<String, Object>) jType, "isInterface", type.isInterface());
+            MapUtils.handleMapStore(element, "isInterface", type.isInterface());
         }
         return jType;
     }
