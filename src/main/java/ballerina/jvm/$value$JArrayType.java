@@ -31,39 +31,39 @@ public class $value$JArrayType<K, V> extends MapValueImpl<K, V> implements MapVa
      * Initializer that stores the record defaults typeName = "platform" and jTypeKind = "array".
      * elementType gets no default and stays null.
      */
-    public static Object JArrayType__init_(Strand strand, MapValue $self$) {
+    public static Object JArrayType__init_(Strand strand, MapValue self) {
         if (strand.cancel) throw BallerinaErrors.createCancelledFutureError();
         // _typeName, _jTypeKind, _elementType and _spare are saved and restored but never
         // assigned, so they stay null.
-        Object $funcReturn$ = null; Object _typeName = null; String _jTypeKind = null; Object _elementType = null; String _platform = null; String _spare = null; String _array = null;
-        int __state__ = 0;
+        Object result = null; Object _typeName = null; String _jTypeKind = null; Object _elementType = null; String _platform = null; String _spare = null; String _array = null;
+        int state = 0;
         if (strand.resumeIndex > 0) {
             final JArrayType__init_Frame frame = (JArrayType__init_Frame) strand.frames[--strand.resumeIndex];
-            $funcReturn$ = frame._1;
-            $self$ = frame.$__self;
+            result = frame._1;
+            self = frame.$__self;
             _typeName = frame._2;
             _jTypeKind = frame._3;
             _platform = frame._5;
             _elementType = frame._6;
             _spare = frame._7;
             _array = frame._9;
-            __state__ = frame.state;
+            state = frame.state;
         }
-        switch (__state__) {
+        switch (state) {
             case 0:;
                 // Map field initialization
                 _platform = "platform";
-                Set platform = new LinkedHashSet();
-                platform.add("platform");
+                Set typeNameValueSpace = new LinkedHashSet();
+                typeNameValueSpace.add("platform");
                 // The literal is checked against a single-value finite type before the store. 6 is
                 // passed as given, and the store goes through MapUtils, which routes it to
                 // putValue.
-                MapUtils.handleMapStore($self$, "typeName", TypeChecker.checkCast(_platform, new BFiniteType("$anonType$109", platform, 6)));
+                MapUtils.handleMapStore(self, "typeName", TypeChecker.checkCast(_platform, new BFiniteType("$anonType$109", typeNameValueSpace, 6)));
                 _array = "array";
-                Set array = new LinkedHashSet();
-                array.add("array");
-                MapUtils.handleMapStore($self$, "jTypeKind", TypeChecker.checkCast(_array, new BFiniteType("$anonType$19", array, 6)));
-                $funcReturn$ = null;
+                Set jTypeKindValueSpace = new LinkedHashSet();
+                jTypeKindValueSpace.add("array");
+                MapUtils.handleMapStore(self, "jTypeKind", TypeChecker.checkCast(_array, new BFiniteType("$anonType$19", jTypeKindValueSpace, 6)));
+                result = null;
 
             case 1:;
                 break;
@@ -78,20 +78,20 @@ public class $value$JArrayType<K, V> extends MapValueImpl<K, V> implements MapVa
             default: {
                 // Unknown state: save the frame so the strand can resume here
                 final JArrayType__init_Frame frame = new JArrayType__init_Frame();
-                frame._1 = $funcReturn$;
-                frame.$__self = $self$;
+                frame._1 = result;
+                frame.$__self = self;
                 frame._2 = _typeName;
                 frame._3 = _jTypeKind;
                 frame._5 = _platform;
                 frame._6 = _elementType;
                 frame._7 = _spare;
                 frame._9 = _array;
-                frame.state = __state__;
+                frame.state = state;
                 strand.frames[strand.resumeIndex++] = frame;
-                return $funcReturn$;
+                return result;
             }
         }
-        return $funcReturn$;
+        return result;
     }
 
     @Override
@@ -114,18 +114,18 @@ public class $value$JArrayType<K, V> extends MapValueImpl<K, V> implements MapVa
         final String fieldName = (String) key;
         switch (fieldName) {
             case "typeName":
-                Object typeName = this.typeName;
+                Object oldTypeName = this.typeName;
                 // Values are stored as Object with no cast, so any value type is accepted here.
                 this.typeName = value;
-                return (V) typeName;
+                return (V) oldTypeName;
             case "jTypeKind":
-                Object jTypeKind = this.jTypeKind;
+                Object oldJTypeKind = this.jTypeKind;
                 this.jTypeKind = value;
-                return (V) jTypeKind;
+                return (V) oldJTypeKind;
             case "elementType":
-                Object elementType = this.elementType;
+                Object oldElementType = this.elementType;
                 this.elementType = value;
-                return (V) elementType;
+                return (V) oldElementType;
         }
         return super.putValue((K) fieldName, value);
     }
@@ -209,7 +209,7 @@ public class $value$JArrayType<K, V> extends MapValueImpl<K, V> implements MapVa
         super(type);
     }
 
-    public static void $init(Strand strand, MapValue $self$) {
-        JArrayType__init_(strand, $self$);
+    public static void $init(Strand strand, MapValue self) {
+        JArrayType__init_(strand, self);
     }
 }

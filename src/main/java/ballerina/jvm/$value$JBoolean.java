@@ -58,20 +58,18 @@ public class $value$JBoolean<K,V> extends MapValueImpl<K,V> implements MapValue<
         switch ($ballerina_state) {
             case 0:
                 {
-                    String $temp_val_47 = "platform";
-                    Set<Object> $temp_set$21 = new LinkedHashSet<>();
-                    $temp_set$21.add("platform");
+                    Set<Object> typeNameValueSpace = new LinkedHashSet<>();
+                    typeNameValueSpace.add("platform");
                     // Stores through MapUtils rather than the field, so the map's own store rules
                     // apply; checkCast only admits a value in the one-element finite set, here
                     // "platform".
                     MapUtils.handleMapStore(($ballerina_self), "typeName",
-                            TypeChecker.checkCast(($temp_val_47), new BFiniteType("$anonType$109", $temp_set$21, 6)));
-                    String $temp_val_48 = "boolean";
-                    Set<Object> $temp_set$22 = new LinkedHashSet<>();
-                    $temp_set$22.add("boolean");
+                            TypeChecker.checkCast("platform", new BFiniteType("$anonType$109", typeNameValueSpace, 6)));
+                    Set<Object> jTypeKindValueSpace = new LinkedHashSet<>();
+                    jTypeKindValueSpace.add("boolean");
                     // Same pattern as above; the only admitted value is "boolean".
                     MapUtils.handleMapStore(($ballerina_self), "jTypeKind",
-                            TypeChecker.checkCast(($temp_val_48), new BFiniteType("$anonType$17", $temp_set$22, 6)));
+                            TypeChecker.checkCast("boolean", new BFiniteType("$anonType$17", jTypeKindValueSpace, 6)));
                     $ballerina_result = null;
                 }
             // Case 0 has no break and falls into this case, which ends the switch and returns the
@@ -112,7 +110,7 @@ public class $value$JBoolean<K,V> extends MapValueImpl<K,V> implements MapValue<
             case "jTypeKind":
                 return (V) this.jTypeKind;
         }
-        return (V) super.get($ballerina_field_name);
+        return super.get($ballerina_field_name);
     }
 
     /**
@@ -123,14 +121,14 @@ public class $value$JBoolean<K,V> extends MapValueImpl<K,V> implements MapValue<
         switch ($ballerina_field_name) {
             case "typeName":
                 Object prevValue  = this.typeName;
-                this.typeName = (Object) $ballerina_value;
+                this.typeName = $ballerina_value;
                 return (V) prevValue;
             case "jTypeKind":
                 Object prevValue$ = this.jTypeKind;
-                this.jTypeKind = (Object) $ballerina_value;
+                this.jTypeKind = $ballerina_value;
                 return (V) prevValue$;
         }
-         return (V) super.putValue((K) $ballerina_field_name, $ballerina_value);
+        return super.putValue((K) $ballerina_field_name, $ballerina_value);
     }
 
     public Set<Map.Entry<K, V>> entrySet() {
@@ -165,9 +163,8 @@ public class $value$JBoolean<K,V> extends MapValueImpl<K,V> implements MapValue<
     }
 
     public int size() {
-        int $ballerina_size = super.size();
         // The two fixed fields are always counted; with no other keys the size is 0 + 2 = 2.
-        return $ballerina_size + 2;
+        return super.size() + 2;
     }
 
     public void clear() {
@@ -185,7 +182,7 @@ public class $value$JBoolean<K,V> extends MapValueImpl<K,V> implements MapValue<
             case "jTypeKind":
                throw new UnsupportedOperationException();
         }
-        return (V) super.remove($ballerina_field_name);
+        return super.remove($ballerina_field_name);
     }
 
     public K[] getKeys(){

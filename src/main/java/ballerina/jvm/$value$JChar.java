@@ -58,19 +58,17 @@ public class $value$JChar<K,V> extends MapValueImpl<K,V> implements MapValue<K,V
         switch ($ballerina_state) {
             case 0:
                 {
-                    String $temp_val_55 = "platform";
-                    Set<Object> $temp_set$17 = new LinkedHashSet<>();
-                    $temp_set$17.add("platform");
+                    Set<Object> typeNameValueSpace = new LinkedHashSet<>();
+                    typeNameValueSpace.add("platform");
                     // Stores through MapUtils rather than the field, so the map's own store rules
                     // apply; checkCast only admits the one value in the finite set, "platform".
                     MapUtils.handleMapStore(($ballerina_self), "typeName",
-                            TypeChecker.checkCast(($temp_val_55), new BFiniteType("$anonType$109", $temp_set$17, 6)));
-                    String $temp_val_56 = "char";
-                    Set<Object> $temp_set$18 = new LinkedHashSet<>();
-                    $temp_set$18.add("char");
+                            TypeChecker.checkCast("platform", new BFiniteType("$anonType$109", typeNameValueSpace, 6)));
+                    Set<Object> jTypeKindValueSpace = new LinkedHashSet<>();
+                    jTypeKindValueSpace.add("char");
                     // Same pattern as above; the only admitted value is "char".
                     MapUtils.handleMapStore(($ballerina_self), "jTypeKind",
-                            TypeChecker.checkCast(($temp_val_56), new BFiniteType("$anonType$11", $temp_set$18, 6)));
+                            TypeChecker.checkCast("char", new BFiniteType("$anonType$11", jTypeKindValueSpace, 6)));
                     $ballerina_result = null;
                 }
             // Case 0 has no break and falls into this case, which ends the switch and returns the
@@ -111,7 +109,7 @@ public class $value$JChar<K,V> extends MapValueImpl<K,V> implements MapValue<K,V
             case "jTypeKind":
                 return (V) this.jTypeKind;
         }
-        return (V) super.get($ballerina_field_name);
+        return super.get($ballerina_field_name);
     }
 
     /**
@@ -122,14 +120,14 @@ public class $value$JChar<K,V> extends MapValueImpl<K,V> implements MapValue<K,V
         switch ($ballerina_field_name) {
             case "typeName":
                 Object prevValue  = this.typeName;
-                this.typeName = (Object) $ballerina_value;
+                this.typeName = $ballerina_value;
                 return (V) prevValue;
             case "jTypeKind":
                 Object prevValue$ = this.jTypeKind;
-                this.jTypeKind = (Object) $ballerina_value;
+                this.jTypeKind = $ballerina_value;
                 return (V) prevValue$;
         }
-         return (V) super.putValue((K) $ballerina_field_name, $ballerina_value);
+        return super.putValue((K) $ballerina_field_name, $ballerina_value);
     }
 
     public Set<Map.Entry<K, V>> entrySet() {
@@ -164,9 +162,8 @@ public class $value$JChar<K,V> extends MapValueImpl<K,V> implements MapValue<K,V
     }
 
     public int size() {
-        int $ballerina_size = super.size();
         // The two fixed fields are always counted; with no other keys the size is 0 + 2 = 2.
-        return $ballerina_size + 2;
+        return super.size() + 2;
     }
 
     public void clear() {
@@ -184,7 +181,7 @@ public class $value$JChar<K,V> extends MapValueImpl<K,V> implements MapValue<K,V
             case "jTypeKind":
                throw new UnsupportedOperationException();
         }
-        return (V) super.remove($ballerina_field_name);
+        return super.remove($ballerina_field_name);
     }
 
     public K[] getKeys(){

@@ -26,9 +26,9 @@ public class $value$JFloat<K, V extends java.lang.Object> extends MapValueImpl<K
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        java.lang.Object _1 = null;
-        java.lang.Object $__temp_0 = null;
-        java.lang.String $__temp_1 = null;
+        java.lang.Object result = null;
+        java.lang.Object defaultTypeName = null;
+        java.lang.String defaultJTypeKind = null;
         java.lang.String $__temp_2 = null;
         java.lang.Object $__temp_3 = null;
         java.lang.String $__temp_4 = null;
@@ -38,10 +38,10 @@ public class $value$JFloat<K, V extends java.lang.Object> extends MapValueImpl<K
         // are restored from the frame stored on the strand.
         if (strand.resumeIndex > 0) {
             JFloat__init_Frame frame = (JFloat__init_Frame) strand.frames[--strand.resumeIndex];
-            _1 = frame._1;
+            result = frame._1;
             $__self = frame.$__self;
-            $__temp_0 = frame._2;
-            $__temp_1 = frame._3;
+            defaultTypeName = frame._2;
+            defaultJTypeKind = frame._3;
             $__temp_2 = frame._5;
             $__temp_3 = frame._6;
             $__temp_4 = frame._7;
@@ -50,19 +50,19 @@ public class $value$JFloat<K, V extends java.lang.Object> extends MapValueImpl<K
         }
         switch (state) {
             case 0:
-                $__temp_0 = "platform";
-                Set $__temp_6 = new LinkedHashSet<>();
-                $__temp_6.add("platform");
+                defaultTypeName = "platform";
+                Set typeNameValueSpace = new LinkedHashSet<>();
+                typeNameValueSpace.add("platform");
                 // The value is checked against a finite type holding only "platform" before it is
                 // stored, so the field can only ever hold that one string.
-                MapUtils.handleMapStore($__self, "typeName", TypeChecker.checkCast($__temp_0, new BFiniteType("$anonType$109", $__temp_6, 6)));
-                $__temp_1 = "float";
-                Set $__temp_7 = new LinkedHashSet<>();
-                $__temp_7.add("float");
+                MapUtils.handleMapStore($__self, "typeName", TypeChecker.checkCast(defaultTypeName, new BFiniteType("$anonType$109", typeNameValueSpace, 6)));
+                defaultJTypeKind = "float";
+                Set jTypeKindValueSpace = new LinkedHashSet<>();
+                jTypeKindValueSpace.add("float");
                 // The jTypeKind value must be "float", the only member of this finite type;
                 // typeName is stored first.
-                MapUtils.handleMapStore($__self, "jTypeKind", TypeChecker.checkCast($__temp_1, new BFiniteType("$anonType$15", $__temp_7, 6)));
-                _1 = null;
+                MapUtils.handleMapStore($__self, "jTypeKind", TypeChecker.checkCast(defaultJTypeKind, new BFiniteType("$anonType$15", jTypeKindValueSpace, 6)));
+                result = null;
             // State 0 falls through to here, so a fresh run stores both fields once and then
             // returns null.
             case 1:
@@ -74,20 +74,20 @@ public class $value$JFloat<K, V extends java.lang.Object> extends MapValueImpl<K
             default: {
                 // unknown state: save the locals so the strand can resume here
                 JFloat__init_Frame frame = new JFloat__init_Frame();
-                frame._1 = _1;
+                frame._1 = result;
                 frame.$__self = $__self;
-                frame._2 = $__temp_0;
-                frame._3 = $__temp_1;
+                frame._2 = defaultTypeName;
+                frame._3 = defaultJTypeKind;
                 frame._5 = $__temp_2;
                 frame._6 = $__temp_3;
                 frame._7 = $__temp_4;
                 frame._9 = $__temp_5;
                 frame.state = state;
                 strand.frames[strand.resumeIndex++] = frame;
-                return _1;
+                return result;
             }
         }
-        return _1;
+        return result;
     }
 
     java.lang.Object typeName;
@@ -102,7 +102,7 @@ public class $value$JFloat<K, V extends java.lang.Object> extends MapValueImpl<K
         switch (k) {
             case "typeName": return (V) typeName;
             case "jTypeKind": return (V) jTypeKind;
-            default: return (V) super.get(k);
+            default: return super.get(k);
         }
     }
 
@@ -119,7 +119,7 @@ public class $value$JFloat<K, V extends java.lang.Object> extends MapValueImpl<K
                 jTypeKind = v;
                 return (V) $oldJTypeKind;
             // Keys other than the two fixed fields keep the parent's storage and its put rules.
-            default: return (V) super.putValue(k, v);
+            default: return super.putValue(k, v);
         }
     }
 

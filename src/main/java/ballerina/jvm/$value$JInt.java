@@ -26,9 +26,9 @@ public class $value$JInt<K, V extends java.lang.Object> extends MapValueImpl<K, 
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        java.lang.Object _1 = null;
-        java.lang.Object $__temp_0 = null;
-        java.lang.String $__temp_1 = null;
+        java.lang.Object result = null;
+        java.lang.Object defaultTypeName = null;
+        java.lang.String defaultJTypeKind = null;
         java.lang.String $__temp_2 = null;
         java.lang.Object $__temp_3 = null;
         java.lang.String $__temp_4 = null;
@@ -37,10 +37,10 @@ public class $value$JInt<K, V extends java.lang.Object> extends MapValueImpl<K, 
         // On resume, the locals and state are taken from the frame popped off the strand.
         if (strand.resumeIndex > 0) {
             JInt__init_Frame frame = (JInt__init_Frame) strand.frames[--strand.resumeIndex];
-            _1 = frame._1;
+            result = frame._1;
             $__self = frame.$__self;
-            $__temp_0 = frame._2;
-            $__temp_1 = frame._3;
+            defaultTypeName = frame._2;
+            defaultJTypeKind = frame._3;
             $__temp_2 = frame._5;
             $__temp_3 = frame._6;
             $__temp_4 = frame._7;
@@ -49,18 +49,18 @@ public class $value$JInt<K, V extends java.lang.Object> extends MapValueImpl<K, 
         }
         switch (state) {
             case 0:
-                $__temp_0 = "platform";
-                Set $__temp_6 = new LinkedHashSet<>();
-                $__temp_6.add("platform");
+                defaultTypeName = "platform";
+                Set typeNameValueSpace = new LinkedHashSet<>();
+                typeNameValueSpace.add("platform");
                 // The cast to a one-member finite type makes "platform" the only value typeName
                 // can receive here.
-                MapUtils.handleMapStore($__self, "typeName", TypeChecker.checkCast($__temp_0, new BFiniteType("$anonType$109", $__temp_6, 6)));
-                $__temp_1 = "int";
-                Set $__temp_7 = new LinkedHashSet<>();
-                $__temp_7.add("int");
+                MapUtils.handleMapStore($__self, "typeName", TypeChecker.checkCast(defaultTypeName, new BFiniteType("$anonType$109", typeNameValueSpace, 6)));
+                defaultJTypeKind = "int";
+                Set jTypeKindValueSpace = new LinkedHashSet<>();
+                jTypeKindValueSpace.add("int");
                 // jTypeKind is restricted to the single value "int" and is stored after typeName.
-                MapUtils.handleMapStore($__self, "jTypeKind", TypeChecker.checkCast($__temp_1, new BFiniteType("$anonType$13", $__temp_7, 6)));
-                _1 = null;
+                MapUtils.handleMapStore($__self, "jTypeKind", TypeChecker.checkCast(defaultJTypeKind, new BFiniteType("$anonType$13", jTypeKindValueSpace, 6)));
+                result = null;
             // A fresh run falls through from state 0, so both stores run once and null is
             // returned.
             case 1:
@@ -72,20 +72,20 @@ public class $value$JInt<K, V extends java.lang.Object> extends MapValueImpl<K, 
             default: {
                 // unknown state: save the locals so the strand can resume here
                 JInt__init_Frame frame = new JInt__init_Frame();
-                frame._1 = _1;
+                frame._1 = result;
                 frame.$__self = $__self;
-                frame._2 = $__temp_0;
-                frame._3 = $__temp_1;
+                frame._2 = defaultTypeName;
+                frame._3 = defaultJTypeKind;
                 frame._5 = $__temp_2;
                 frame._6 = $__temp_3;
                 frame._7 = $__temp_4;
                 frame._9 = $__temp_5;
                 frame.state = state;
                 strand.frames[strand.resumeIndex++] = frame;
-                return _1;
+                return result;
             }
         }
-        return _1;
+        return result;
     }
 
     java.lang.Object typeName;
@@ -99,7 +99,7 @@ public class $value$JInt<K, V extends java.lang.Object> extends MapValueImpl<K, 
         switch (k) {
             case "typeName": return (V) typeName;
             case "jTypeKind": return (V) jTypeKind;
-            default: return (V) super.get(k);
+            default: return super.get(k);
         }
     }
 
@@ -116,7 +116,7 @@ public class $value$JInt<K, V extends java.lang.Object> extends MapValueImpl<K, 
                 jTypeKind = v;
                 return (V) $oldJTypeKind;
             // Non-fixed keys are stored through the parent with its usual rules.
-            default: return (V) super.putValue(k, v);
+            default: return super.putValue(k, v);
         }
     }
 

@@ -26,9 +26,9 @@ public class $value$JLong<K, V extends java.lang.Object> extends MapValueImpl<K,
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        java.lang.Object _1 = null;
-        java.lang.Object $__temp_0 = null;
-        java.lang.String $__temp_1 = null;
+        java.lang.Object result = null;
+        java.lang.Object defaultTypeName = null;
+        java.lang.String defaultJTypeKind = null;
         java.lang.String $__temp_2 = null;
         java.lang.Object $__temp_3 = null;
         java.lang.String $__temp_4 = null;
@@ -37,10 +37,10 @@ public class $value$JLong<K, V extends java.lang.Object> extends MapValueImpl<K,
         // A positive resumeIndex pops this method's frame and restores the locals and state.
         if (strand.resumeIndex > 0) {
             JLong__init_Frame frame = (JLong__init_Frame) strand.frames[--strand.resumeIndex];
-            _1 = frame._1;
+            result = frame._1;
             $__self = frame.$__self;
-            $__temp_0 = frame._2;
-            $__temp_1 = frame._3;
+            defaultTypeName = frame._2;
+            defaultJTypeKind = frame._3;
             $__temp_2 = frame._5;
             $__temp_3 = frame._6;
             $__temp_4 = frame._7;
@@ -49,17 +49,17 @@ public class $value$JLong<K, V extends java.lang.Object> extends MapValueImpl<K,
         }
         switch (state) {
             case 0:
-                $__temp_0 = "platform";
-                Set $__temp_6 = new LinkedHashSet<>();
-                $__temp_6.add("platform");
+                defaultTypeName = "platform";
+                Set typeNameValueSpace = new LinkedHashSet<>();
+                typeNameValueSpace.add("platform");
                 // typeName may only hold "platform", as enforced by the finite-type cast.
-                MapUtils.handleMapStore($__self, "typeName", TypeChecker.checkCast($__temp_0, new BFiniteType("$anonType$109", $__temp_6, 6)));
-                $__temp_1 = "long";
-                Set $__temp_7 = new LinkedHashSet<>();
-                $__temp_7.add("long");
+                MapUtils.handleMapStore($__self, "typeName", TypeChecker.checkCast(defaultTypeName, new BFiniteType("$anonType$109", typeNameValueSpace, 6)));
+                defaultJTypeKind = "long";
+                Set jTypeKindValueSpace = new LinkedHashSet<>();
+                jTypeKindValueSpace.add("long");
                 // jTypeKind may only hold "long"; this store comes after typeName.
-                MapUtils.handleMapStore($__self, "jTypeKind", TypeChecker.checkCast($__temp_1, new BFiniteType("$anonType$14", $__temp_7, 6)));
-                _1 = null;
+                MapUtils.handleMapStore($__self, "jTypeKind", TypeChecker.checkCast(defaultJTypeKind, new BFiniteType("$anonType$14", jTypeKindValueSpace, 6)));
+                result = null;
             // State 0 falls through here, so a fresh run stores both fields and returns null.
             case 1:
             case 2:
@@ -69,20 +69,20 @@ public class $value$JLong<K, V extends java.lang.Object> extends MapValueImpl<K,
             default: {
                 // unknown state: save the locals so the strand can resume here
                 JLong__init_Frame frame = new JLong__init_Frame();
-                frame._1 = _1;
+                frame._1 = result;
                 frame.$__self = $__self;
-                frame._2 = $__temp_0;
-                frame._3 = $__temp_1;
+                frame._2 = defaultTypeName;
+                frame._3 = defaultJTypeKind;
                 frame._5 = $__temp_2;
                 frame._6 = $__temp_3;
                 frame._7 = $__temp_4;
                 frame._9 = $__temp_5;
                 frame.state = state;
                 strand.frames[strand.resumeIndex++] = frame;
-                return _1;
+                return result;
             }
         }
-        return _1;
+        return result;
     }
 
     java.lang.Object typeName;
@@ -96,7 +96,7 @@ public class $value$JLong<K, V extends java.lang.Object> extends MapValueImpl<K,
         switch (k) {
             case "typeName": return (V) typeName;
             case "jTypeKind": return (V) jTypeKind;
-            default: return (V) super.get(k);
+            default: return super.get(k);
         }
     }
 
@@ -113,7 +113,7 @@ public class $value$JLong<K, V extends java.lang.Object> extends MapValueImpl<K,
                 jTypeKind = v;
                 return (V) $oldJTypeKind;
             // Only the two fixed names bypass the parent's storage.
-            default: return (V) super.putValue(k, v);
+            default: return super.putValue(k, v);
         }
     }
 

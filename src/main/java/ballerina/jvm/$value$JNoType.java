@@ -26,9 +26,9 @@ public class $value$JNoType<K, V extends java.lang.Object> extends MapValueImpl<
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        java.lang.Object _1 = null;
-        java.lang.Object $__temp_0 = null;
-        java.lang.String $__temp_1 = null;
+        java.lang.Object result = null;
+        java.lang.Object defaultTypeName = null;
+        java.lang.String defaultJTypeKind = null;
         java.lang.String $__temp_2 = null;
         java.lang.Object $__temp_3 = null;
         java.lang.String $__temp_4 = null;
@@ -37,10 +37,10 @@ public class $value$JNoType<K, V extends java.lang.Object> extends MapValueImpl<
         // Resuming restores the locals and state from the frame stored on the strand.
         if (strand.resumeIndex > 0) {
             JNoType__init_Frame frame = (JNoType__init_Frame) strand.frames[--strand.resumeIndex];
-            _1 = frame._1;
+            result = frame._1;
             $__self = frame.$__self;
-            $__temp_0 = frame._2;
-            $__temp_1 = frame._3;
+            defaultTypeName = frame._2;
+            defaultJTypeKind = frame._3;
             $__temp_2 = frame._5;
             $__temp_3 = frame._6;
             $__temp_4 = frame._7;
@@ -49,17 +49,17 @@ public class $value$JNoType<K, V extends java.lang.Object> extends MapValueImpl<
         }
         switch (state) {
             case 0:
-                $__temp_0 = "platform";
-                Set $__temp_6 = new LinkedHashSet<>();
-                $__temp_6.add("platform");
+                defaultTypeName = "platform";
+                Set typeNameValueSpace = new LinkedHashSet<>();
+                typeNameValueSpace.add("platform");
                 // The finite-type cast allows only "platform" for typeName.
-                MapUtils.handleMapStore($__self, "typeName", TypeChecker.checkCast($__temp_0, new BFiniteType("$anonType$109", $__temp_6, 6)));
-                $__temp_1 = "no";
-                Set $__temp_7 = new LinkedHashSet<>();
-                $__temp_7.add("no");
+                MapUtils.handleMapStore($__self, "typeName", TypeChecker.checkCast(defaultTypeName, new BFiniteType("$anonType$109", typeNameValueSpace, 6)));
+                defaultJTypeKind = "no";
+                Set jTypeKindValueSpace = new LinkedHashSet<>();
+                jTypeKindValueSpace.add("no");
                 // jTypeKind is limited to "no", the single member of its finite type.
-                MapUtils.handleMapStore($__self, "jTypeKind", TypeChecker.checkCast($__temp_1, new BFiniteType("$anonType$21", $__temp_7, 6)));
-                _1 = null;
+                MapUtils.handleMapStore($__self, "jTypeKind", TypeChecker.checkCast(defaultJTypeKind, new BFiniteType("$anonType$21", jTypeKindValueSpace, 6)));
+                result = null;
             // A fresh run stores both fields, falls through, and returns null.
             case 1:
             case 2:
@@ -69,20 +69,20 @@ public class $value$JNoType<K, V extends java.lang.Object> extends MapValueImpl<
             default: {
                 // unknown state: save the locals so the strand can resume here
                 JNoType__init_Frame frame = new JNoType__init_Frame();
-                frame._1 = _1;
+                frame._1 = result;
                 frame.$__self = $__self;
-                frame._2 = $__temp_0;
-                frame._3 = $__temp_1;
+                frame._2 = defaultTypeName;
+                frame._3 = defaultJTypeKind;
                 frame._5 = $__temp_2;
                 frame._6 = $__temp_3;
                 frame._7 = $__temp_4;
                 frame._9 = $__temp_5;
                 frame.state = state;
                 strand.frames[strand.resumeIndex++] = frame;
-                return _1;
+                return result;
             }
         }
-        return _1;
+        return result;
     }
 
     java.lang.Object typeName;
@@ -96,7 +96,7 @@ public class $value$JNoType<K, V extends java.lang.Object> extends MapValueImpl<
         switch (k) {
             case "typeName": return (V) typeName;
             case "jTypeKind": return (V) jTypeKind;
-            default: return (V) super.get(k);
+            default: return super.get(k);
         }
     }
 
@@ -113,7 +113,7 @@ public class $value$JNoType<K, V extends java.lang.Object> extends MapValueImpl<
                 jTypeKind = v;
                 return (V) $oldJTypeKind;
             // Other keys are kept in the parent with its checks.
-            default: return (V) super.putValue(k, v);
+            default: return super.putValue(k, v);
         }
     }
 

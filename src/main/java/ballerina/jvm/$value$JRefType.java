@@ -33,7 +33,7 @@ public class $value$JRefType<K, V> extends MapValueImpl<K, V> implements MapValu
      * Resumable initializer. When the strand resumes after a yield, the saved frame restores every
      * local. Case 0 stores the record's default field values.
      */
-    public static Object JRefType__init_(Strand __strand, MapValue value1) {
+    public static Object JRefType__init_(Strand __strand, MapValue self) {
         // A cancelled strand fails here, before any field is written.
         if (__strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
@@ -55,7 +55,7 @@ public class $value$JRefType<K, V> extends MapValueImpl<K, V> implements MapValu
         if (__strand.resumeIndex > 0) {
             JRefType__init_Frame frame = (JRefType__init_Frame) __strand.frames[--__strand.resumeIndex];
             result = frame._1;
-            value1 = frame.$__self;
+            self = frame.$__self;
             savedObj = frame._2;
             savedStr = frame._3;
             savedStr1 = frame._5;
@@ -73,43 +73,37 @@ public class $value$JRefType<K, V> extends MapValueImpl<K, V> implements MapValu
         switch (state) {
             case 0:
                 {
-                    int caseIndex = 0;
-                    String __temp0 = "platform";
-                    Set<Object> __temp1 = new LinkedHashSet<>();
-                    __temp1.add("platform");
+                    Set<Object> typeNameValueSpace = new LinkedHashSet<>();
+                    typeNameValueSpace.add("platform");
                     // The value is checked against a finite type that holds only "platform" before
                     // the store, so a changed literal fails the cast.
-                    MapUtils.handleMapStore(value1, "typeName", TypeChecker.checkCast(__temp0, new BFiniteType("$anonType$109", __temp1, 6)));
-                    String __temp2 = "ref";
-                    Set<Object> __temp3 = new LinkedHashSet<>();
-                    __temp3.add("ref");
-                    MapUtils.handleMapStore(value1, "jTypeKind", TypeChecker.checkCast(__temp2, new BFiniteType("$anonType$20", __temp3, 6)));
+                    MapUtils.handleMapStore(self, "typeName", TypeChecker.checkCast("platform", new BFiniteType("$anonType$109", typeNameValueSpace, 6)));
+                    Set<Object> jTypeKindValueSpace = new LinkedHashSet<>();
+                    jTypeKindValueSpace.add("ref");
+                    MapUtils.handleMapStore(self, "jTypeKind", TypeChecker.checkCast("ref", new BFiniteType("$anonType$20", jTypeKindValueSpace, 6)));
                     // Both flags start as false. typeValue is never set here and stays null until
                     // assigned.
-                    MapUtils.handleMapStore(value1, "isInterface", false);
-                    MapUtils.handleMapStore(value1, "isArray", false);
+                    MapUtils.handleMapStore(self, "isInterface", false);
+                    MapUtils.handleMapStore(self, "isArray", false);
                     result = null;
                 }
             case 1:
                 {
-                    int caseIndex = 1;
                     break;
                 }
             case 2:
                 {
-                    int caseIndex = 2;
                     break;
                 }
             case 3:
                 {
-                    int caseIndex = 3;
                     break;
                 }
             default:
                 {
                     JRefType__init_Frame frame = new JRefType__init_Frame();
                     frame._1 = result;
-                    frame.$__self = value1;
+                    frame.$__self = self;
                     frame._2 = savedObj;
                     frame._3 = savedStr;
                     frame._5 = savedStr1;
@@ -286,7 +280,7 @@ public class $value$JRefType<K, V> extends MapValueImpl<K, V> implements MapValu
         super(type);
     }
 
-    public static void $init(Strand strand, MapValue value1) {
-        JRefType__init_(strand, value1);
+    public static void $init(Strand strand, MapValue self) {
+        JRefType__init_(strand, self);
     }
 }

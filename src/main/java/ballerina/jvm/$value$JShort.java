@@ -30,7 +30,7 @@ public class $value$JShort<K, V> extends MapValueImpl<K, V> implements MapValue<
      * stores the defaults "platform" and "short", each cast-checked against a single-value finite
      * type.
      */
-    public static Object JShort__init_(Strand __strand, MapValue value1) {
+    public static Object JShort__init_(Strand __strand, MapValue self) {
         if (__strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
@@ -45,7 +45,7 @@ public class $value$JShort<K, V> extends MapValueImpl<K, V> implements MapValue<
         if (__strand.resumeIndex > 0) {
             JShort__init_Frame frame = (JShort__init_Frame) __strand.frames[--__strand.resumeIndex];
             result = frame._1;
-            value1 = frame.$__self;
+            self = frame.$__self;
             savedObj = frame._2;
             savedStr = frame._3;
             savedStr1 = frame._5;
@@ -59,37 +59,31 @@ public class $value$JShort<K, V> extends MapValueImpl<K, V> implements MapValue<
         switch (state) {
             case 0:
                 {
-                    int caseIndex = 0;
-                    String __temp0 = "platform";
-                    Set<Object> __temp1 = new LinkedHashSet<>();
-                    __temp1.add("platform");
-                    MapUtils.handleMapStore(value1, "typeName", TypeChecker.checkCast(__temp0, new BFiniteType("$anonType$109", __temp1, 6)));
-                    String __temp2 = "short";
-                    Set<Object> __temp3 = new LinkedHashSet<>();
-                    __temp3.add("short");
-                    MapUtils.handleMapStore(value1, "jTypeKind", TypeChecker.checkCast(__temp2, new BFiniteType("$anonType$12", __temp3, 6)));
+                    Set<Object> typeNameValueSpace = new LinkedHashSet<>();
+                    typeNameValueSpace.add("platform");
+                    MapUtils.handleMapStore(self, "typeName", TypeChecker.checkCast("platform", new BFiniteType("$anonType$109", typeNameValueSpace, 6)));
+                    Set<Object> jTypeKindValueSpace = new LinkedHashSet<>();
+                    jTypeKindValueSpace.add("short");
+                    MapUtils.handleMapStore(self, "jTypeKind", TypeChecker.checkCast("short", new BFiniteType("$anonType$12", jTypeKindValueSpace, 6)));
                     result = null;
                 }
             case 1:
                 {
-                    int caseIndex = 1;
                     break;
                 }
             case 2:
                 {
-                    int caseIndex = 2;
                     break;
                 }
             case 3:
                 {
-                    int caseIndex = 3;
                     break;
                 }
             default:
                 {
                     JShort__init_Frame frame = new JShort__init_Frame();
                     frame._1 = result;
-                    frame.$__self = value1;
+                    frame.$__self = self;
                     frame._2 = savedObj;
                     frame._3 = savedStr;
                     frame._5 = savedStr1;
@@ -215,7 +209,7 @@ public class $value$JShort<K, V> extends MapValueImpl<K, V> implements MapValue<
         super(type);
     }
 
-    public static void $init(Strand strand, MapValue value1) {
-        JShort__init_(strand, value1);
+    public static void $init(Strand strand, MapValue self) {
+        JShort__init_(strand, self);
     }
 }

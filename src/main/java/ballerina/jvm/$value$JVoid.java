@@ -29,7 +29,7 @@ public class $value$JVoid<K, V> extends MapValueImpl<K, V> implements MapValue<K
      * Resumable initializer. It restores its locals from the strand frame on resume. Case 0 writes
      * "platform" and "void", each checked against a one-member finite type.
      */
-    public static Object JVoid__init_(Strand __strand, MapValue value1) {
+    public static Object JVoid__init_(Strand __strand, MapValue self) {
         if (__strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
@@ -44,7 +44,7 @@ public class $value$JVoid<K, V> extends MapValueImpl<K, V> implements MapValue<K
         if (__strand.resumeIndex > 0) {
             JVoid__init_Frame frame = (JVoid__init_Frame) __strand.frames[--__strand.resumeIndex];
             result = frame._1;
-            value1 = frame.$__self;
+            self = frame.$__self;
             savedObj = frame._2;
             savedStr = frame._3;
             savedStr1 = frame._5;
@@ -57,37 +57,31 @@ public class $value$JVoid<K, V> extends MapValueImpl<K, V> implements MapValue<K
         switch (state) {
             case 0:
                 {
-                    int caseIndex = 0;
-                    String __temp0 = "platform";
-                    Set<Object> __temp1 = new LinkedHashSet<>();
-                    __temp1.add("platform");
-                    MapUtils.handleMapStore(value1, "typeName", TypeChecker.checkCast(__temp0, new BFiniteType("$anonType$109", __temp1, 6)));
-                    String __temp2 = "void";
-                    Set<Object> __temp3 = new LinkedHashSet<>();
-                    __temp3.add("void");
-                    MapUtils.handleMapStore(value1, "jTypeKind", TypeChecker.checkCast(__temp2, new BFiniteType("$anonType$18", __temp3, 6)));
+                    Set<Object> typeNameValueSpace = new LinkedHashSet<>();
+                    typeNameValueSpace.add("platform");
+                    MapUtils.handleMapStore(self, "typeName", TypeChecker.checkCast("platform", new BFiniteType("$anonType$109", typeNameValueSpace, 6)));
+                    Set<Object> jTypeKindValueSpace = new LinkedHashSet<>();
+                    jTypeKindValueSpace.add("void");
+                    MapUtils.handleMapStore(self, "jTypeKind", TypeChecker.checkCast("void", new BFiniteType("$anonType$18", jTypeKindValueSpace, 6)));
                     result = null;
                 }
             case 1:
                 {
-                    int caseIndex = 1;
                     break;
                 }
             case 2:
                 {
-                    int caseIndex = 2;
                     break;
                 }
             case 3:
                 {
-                    int caseIndex = 3;
                     break;
                 }
             default:
                 {
                     JVoid__init_Frame frame = new JVoid__init_Frame();
                     frame._1 = result;
-                    frame.$__self = value1;
+                    frame.$__self = self;
                     frame._2 = savedObj;
                     frame._3 = savedStr;
                     frame._5 = savedStr1;
@@ -211,7 +205,7 @@ public class $value$JVoid<K, V> extends MapValueImpl<K, V> implements MapValue<K
         super(type);
     }
 
-    public static void $init(Strand strand, MapValue value1) {
-        JVoid__init_(strand, value1);
+    public static void $init(Strand strand, MapValue self) {
+        JVoid__init_(strand, self);
     }
 }
