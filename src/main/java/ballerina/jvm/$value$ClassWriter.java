@@ -24,50 +24,50 @@ public class $value$ClassWriter extends AbstractObjectValue implements ObjectVal
 
     public Object init(Strand strand, long flags, boolean flagsSet) {
         if (strand.cancel) throw BallerinaErrors.createCancelledFutureError();
-        Object $funcReturn$ = null;
-        int __state__ = 0;
+        Object result = null;
+        int state = 0;
         if (strand.resumeIndex > 0) {
             final ClassWriter_initFrame frame = (ClassWriter_initFrame) strand.frames[--strand.resumeIndex];
-            $funcReturn$ = frame._1;
+            result = frame._1;
             flags = frame._2;
             flagsSet = frame._syn0;
-            __state__ = frame.state;
+            state = frame.state;
         }
-        switch (__state__) {
+        switch (state) {
             case 0:;
             case 1:;
                 // Object method invocation
-                __state__ = 1;
+                state = 1;
                 if (strand.isBlockedOnExtern()) {strand.blockedOnExtern = false; }
                 else {Init.init(strand, this, flags); }
                 if (strand.isYielded())
                 break;
 
             case 2:;
-                return $funcReturn$;
+                return result;
 
             default:;
                 break;
 
         }
         final ClassWriter_initFrame frame = new ClassWriter_initFrame();
-        frame._1 = $funcReturn$;
+        frame._1 = result;
         frame._2 = flags;
         frame._syn0 = flagsSet;
-        frame.state = __state__;
+        frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
-        return $funcReturn$;
+        return result;
     }
 
     public Object visit(Strand strand, long version, boolean versionSet, long access, boolean accessSet,
                         String name, boolean nameSet, Object signature, boolean signatureSet,
                         String superName, boolean superNameSet, Object interfaces, boolean interfacesSet) {
         if (strand.cancel) throw BallerinaErrors.createCancelledFutureError();
-        Object $funcReturn$ = null;
-        int __state__ = 0;
+        Object result = null;
+        int state = 0;
         if (strand.resumeIndex > 0) {
             final ClassWriter_visitFrame frame = (ClassWriter_visitFrame) strand.frames[--strand.resumeIndex];
-            $funcReturn$ = frame._1;
+            result = frame._1;
             version = frame._2;
             versionSet = frame._syn0;
             access = frame._3;
@@ -80,27 +80,27 @@ public class $value$ClassWriter extends AbstractObjectValue implements ObjectVal
             superNameSet = frame._syn4;
             interfaces = frame._7;
             interfacesSet = frame._syn5;
-            __state__ = frame.state;
+            state = frame.state;
         }
-        switch (__state__) {
+        switch (state) {
             case 0:;
             case 1:;
                 // Object method invocation
-                __state__ = 1;
+                state = 1;
                 if (strand.isBlockedOnExtern()) {strand.blockedOnExtern = false; }
                 else {Visit.visit(strand, this, version, access, name, signature, superName, interfaces); }
                 if (strand.isYielded())
                 break;
 
             case 2:;
-                return $funcReturn$;
+                return result;
 
             default:;
                 break;
 
         }
         final ClassWriter_visitFrame frame = new ClassWriter_visitFrame();
-        frame._1 = $funcReturn$;
+        frame._1 = result;
         frame._2 = version;
         frame._syn0 = versionSet;
         frame._3 = access;
@@ -113,46 +113,46 @@ public class $value$ClassWriter extends AbstractObjectValue implements ObjectVal
         frame._syn4 = superNameSet;
         frame._7 = interfaces;
         frame._syn5 = interfacesSet;
-        frame.state = __state__;
+        frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
-        return $funcReturn$;
+        return result;
     }
 
     public Object visitSource(Strand strand, String file, boolean fileSet) {
         if (strand.cancel) throw BallerinaErrors.createCancelledFutureError();
-        Object $funcReturn$ = null;
-        int __state__ = 0;
+        Object result = null;
+        int state = 0;
         if (strand.resumeIndex > 0) {
             final ClassWriter_visitSourceFrame frame = (ClassWriter_visitSourceFrame) strand.frames[--strand.resumeIndex];
-            $funcReturn$ = frame._1;
+            result = frame._1;
             file = frame._2;
             fileSet = frame._syn0;
-            __state__ = frame.state;
+            state = frame.state;
         }
-        switch (__state__) {
+        switch (state) {
             case 0:;
             case 1:;
                 // Object method invocation
-                __state__ = 1;
+                state = 1;
                 if (strand.isBlockedOnExtern()) {strand.blockedOnExtern = false; }
                 else {VisitSource.visitSource(strand, this, file); }
                 if (strand.isYielded())
                 break;
 
             case 2:;
-                return $funcReturn$;
+                return result;
 
             default:;
                 break;
 
         }
         final ClassWriter_visitSourceFrame frame = new ClassWriter_visitSourceFrame();
-        frame._1 = $funcReturn$;
+        frame._1 = result;
         frame._2 = file;
         frame._syn0 = fileSet;
-        frame.state = __state__;
+        frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
-        return $funcReturn$;
+        return result;
     }
 
     /**
@@ -163,11 +163,11 @@ public class $value$ClassWriter extends AbstractObjectValue implements ObjectVal
                              String descriptor, boolean descriptorSet, Object signature, boolean signatureSet,
                              Object value, boolean valueSet) {
         if (strand.cancel) throw BallerinaErrors.createCancelledFutureError();
-        ObjectValue $funcReturn$ = null; Object $tempResult$ = null;
-        int __state__ = 0;
+        ObjectValue result = null; Object callResult = null;
+        int state = 0;
         if (strand.resumeIndex > 0) {
             final ClassWriter_visitFieldFrame frame = (ClassWriter_visitFieldFrame) strand.frames[--strand.resumeIndex];
-            $funcReturn$ = frame._1;
+            result = frame._1;
             access = frame._2;
             accessSet = frame._syn0;
             name = frame._3;
@@ -178,30 +178,30 @@ public class $value$ClassWriter extends AbstractObjectValue implements ObjectVal
             signatureSet = frame._syn3;
             value = frame._8;
             valueSet = frame._syn4;
-            $tempResult$ = frame._7;
-            __state__ = frame.state;
+            callResult = frame._7;
+            state = frame.state;
         }
-        switch (__state__) {
+        switch (state) {
             case 0:;
             case 1:;
                 // Object method invocation
-                __state__ = 1;
-                if (strand.isBlockedOnExtern()) {strand.blockedOnExtern = false ;  $tempResult$ = strand.returnValue; }
-                else {$tempResult$ = VisitField.visitField(strand, this, access, name, descriptor, signature); }
+                state = 1;
+                if (strand.isBlockedOnExtern()) {strand.blockedOnExtern = false ;  callResult = strand.returnValue; }
+                else {callResult = VisitField.visitField(strand, this, access, name, descriptor, signature); }
                 if (strand.isYielded())
                 break;
 
-                $funcReturn$ = (ObjectValue) $tempResult$;
+                result = (ObjectValue) callResult;
 
             case 2:;
-                return $funcReturn$;
+                return result;
 
             default:;
                 break;
 
         }
         final ClassWriter_visitFieldFrame frame = new ClassWriter_visitFieldFrame();
-        frame._1 = $funcReturn$;
+        frame._1 = result;
         frame._2 = access;
         frame._syn0 = accessSet;
         frame._3 = name;
@@ -212,10 +212,10 @@ public class $value$ClassWriter extends AbstractObjectValue implements ObjectVal
         frame._syn3 = signatureSet;
         frame._8 = value;
         frame._syn4 = valueSet;
-        frame._7 = $tempResult$;
-        frame.state = __state__;
+        frame._7 = callResult;
+        frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
-        return $funcReturn$;
+        return result;
     }
 
     /**
@@ -225,11 +225,11 @@ public class $value$ClassWriter extends AbstractObjectValue implements ObjectVal
                               String descriptor, boolean descriptorSet, Object signature, boolean signatureSet,
                               Object exceptions, boolean exceptionsSet) {
         if (strand.cancel) throw BallerinaErrors.createCancelledFutureError();
-        ObjectValue $funcReturn$ = null;
-        int __state__ = 0;
+        ObjectValue result = null;
+        int state = 0;
         if (strand.resumeIndex > 0) {
             final ClassWriter_visitMethodFrame frame = (ClassWriter_visitMethodFrame) strand.frames[--strand.resumeIndex];
-            $funcReturn$ = frame._1;
+            result = frame._1;
             access = frame._2;
             accessSet = frame._syn0;
             name = frame._3;
@@ -240,27 +240,27 @@ public class $value$ClassWriter extends AbstractObjectValue implements ObjectVal
             signatureSet = frame._syn3;
             exceptions = frame._6;
             exceptionsSet = frame._syn4;
-            __state__ = frame.state;
+            state = frame.state;
         }
-        switch (__state__) {
+        switch (state) {
             case 0:;
             case 1:;
                 // Object method invocation
-                __state__ = 1;
-                if (strand.isBlockedOnExtern()) {strand.blockedOnExtern = false ;  $funcReturn$ = (ObjectValue) strand.returnValue; }
-                else {$funcReturn$ = VisitMethod.visitMethod(strand, this, access, name, descriptor, signature, exceptions); }
+                state = 1;
+                if (strand.isBlockedOnExtern()) {strand.blockedOnExtern = false ;  result = (ObjectValue) strand.returnValue; }
+                else {result = VisitMethod.visitMethod(strand, this, access, name, descriptor, signature, exceptions); }
                 if (strand.isYielded())
                 break;
 
             case 2:;
-                return $funcReturn$;
+                return result;
 
             default:;
                 break;
 
         }
         final ClassWriter_visitMethodFrame frame = new ClassWriter_visitMethodFrame();
-        frame._1 = $funcReturn$;
+        frame._1 = result;
         frame._2 = access;
         frame._syn0 = accessSet;
         frame._3 = name;
@@ -271,42 +271,42 @@ public class $value$ClassWriter extends AbstractObjectValue implements ObjectVal
         frame._syn3 = signatureSet;
         frame._6 = exceptions;
         frame._syn4 = exceptionsSet;
-        frame.state = __state__;
+        frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
-        return $funcReturn$;
+        return result;
     }
 
     public Object visitEnd(Strand strand) {
         if (strand.cancel) throw BallerinaErrors.createCancelledFutureError();
-        Object $funcReturn$ = null;
-        int __state__ = 0;
+        Object result = null;
+        int state = 0;
         if (strand.resumeIndex > 0) {
             final ClassWriter_visitEndFrame frame = (ClassWriter_visitEndFrame) strand.frames[--strand.resumeIndex];
-            $funcReturn$ = frame._1;
-            __state__ = frame.state;
+            result = frame._1;
+            state = frame.state;
         }
-        switch (__state__) {
+        switch (state) {
             case 0:;
             case 1:;
                 // Object method invocation
-                __state__ = 1;
+                state = 1;
                 if (strand.isBlockedOnExtern()) {strand.blockedOnExtern = false; }
                 else {VisitEnd.visitEnd(strand, this); }
                 if (strand.isYielded())
                 break;
 
             case 2:;
-                return $funcReturn$;
+                return result;
 
             default:;
                 break;
 
         }
         final ClassWriter_visitEndFrame frame = new ClassWriter_visitEndFrame();
-        frame._1 = $funcReturn$;
-        frame.state = __state__;
+        frame._1 = result;
+        frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
-        return $funcReturn$;
+        return result;
     }
 
     /**
@@ -314,115 +314,115 @@ public class $value$ClassWriter extends AbstractObjectValue implements ObjectVal
      */
     public Object toByteArray(Strand strand) {
         if (strand.cancel) throw BallerinaErrors.createCancelledFutureError();
-        Object $funcReturn$ = null;
-        int __state__ = 0;
+        Object result = null;
+        int state = 0;
         if (strand.resumeIndex > 0) {
             final ClassWriter_toByteArrayFrame frame = (ClassWriter_toByteArrayFrame) strand.frames[--strand.resumeIndex];
-            $funcReturn$ = frame._1;
-            __state__ = frame.state;
+            result = frame._1;
+            state = frame.state;
         }
-        switch (__state__) {
+        switch (state) {
             case 0:;
             case 1:;
                 // Object method invocation
-                __state__ = 1;
-                if (strand.isBlockedOnExtern()) {strand.blockedOnExtern = false ;  $funcReturn$ = strand.returnValue; }
-                else {$funcReturn$ = ToByteArray.toByteArray(strand, this); }
+                state = 1;
+                if (strand.isBlockedOnExtern()) {strand.blockedOnExtern = false ;  result = strand.returnValue; }
+                else {result = ToByteArray.toByteArray(strand, this); }
                 if (strand.isYielded())
                 break;
 
             case 2:;
-                return $funcReturn$;
+                return result;
 
             default:;
                 break;
 
         }
         final ClassWriter_toByteArrayFrame frame = new ClassWriter_toByteArrayFrame();
-        frame._1 = $funcReturn$;
-        frame.state = __state__;
+        frame._1 = result;
+        frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
-        return $funcReturn$;
+        return result;
     }
 
     public Object $__init$(Strand strand, long flags, boolean flagsSet) {
         if (strand.cancel) throw BallerinaErrors.createCancelledFutureError();
-        Object $funcReturn$ = null;
-        int __state__ = 0;
+        Object result = null;
+        int state = 0;
         if (strand.resumeIndex > 0) {
             final ClassWriter_$__init$Frame frame = (ClassWriter_$__init$Frame) strand.frames[--strand.resumeIndex];
-            $funcReturn$ = frame._1;
+            result = frame._1;
             flags = frame._2;
             flagsSet = frame._syn0;
-            __state__ = frame.state;
+            state = frame.state;
         }
-        switch (__state__) {
+        switch (state) {
             case 0:;
             case 1:;
                 // Function invocation statement
-                __state__ = 1;
-                $funcReturn$ = ((ObjectValue) this).call(strand, "__init", flags, true);
+                state = 1;
+                result = ((ObjectValue) this).call(strand, "__init", flags, true);
                 if (strand.isYielded())
                 break;
 
             case 2:;
-                return $funcReturn$;
+                return result;
 
             default:;
                 break;
 
         }
         final ClassWriter_$__init$Frame frame = new ClassWriter_$__init$Frame();
-        frame._1 = $funcReturn$;
+        frame._1 = result;
         frame._2 = flags;
         frame._syn0 = flagsSet;
-        frame.state = __state__;
+        frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
-        return $funcReturn$;
+        return result;
     }
 
     /**
-     * Forwards to init through dynamic call. init's result is kept in $tempResult$ and saved
+     * Forwards to init through dynamic call. init's result is kept in callResult and saved
      * across a yield, and the method itself returns null.
      */
     public Object __init(Strand strand, long flags, boolean flagsSet) {
         if (strand.cancel) throw BallerinaErrors.createCancelledFutureError();
-        Object $funcReturn$ = null; Object $tempResult$ = null;
-        int __state__ = 0;
+        Object result = null; Object callResult = null;
+        int state = 0;
         if (strand.resumeIndex > 0) {
             final ClassWriter___initFrame frame = (ClassWriter___initFrame) strand.frames[--strand.resumeIndex];
-            $funcReturn$ = frame._1;
+            result = frame._1;
             flags = frame._2;
             flagsSet = frame._syn0;
-            $tempResult$ = frame._5;
-            __state__ = frame.state;
+            callResult = frame._5;
+            state = frame.state;
         }
-        switch (__state__) {
+        switch (state) {
             case 0:;
             case 1:;
                 // Function invocation statement
-                __state__ = 1;
-                $tempResult$ = ((ObjectValue) this).call(strand, "init", flags, true);
+                state = 1;
+                callResult = ((ObjectValue) this).call(strand, "init", flags, true);
                 if (strand.isYielded())
                 break;
 
-                $funcReturn$ = null;
+                result = null;
 
             case 2:;
-                return $funcReturn$;
+                return result;
 
             default:;
                 break;
 
         }
         final ClassWriter___initFrame frame = new ClassWriter___initFrame();
-        frame._1 = $funcReturn$;
+        frame._1 = result;
         frame._2 = flags;
         frame._syn0 = flagsSet;
-        frame._5 = $tempResult$;
-        frame.state = __state__;
+        frame._5 = callResult;
+        frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
-        return $funcReturn$;
+        return result;
     }
 
     public $value$ClassWriter(BObjectType type) {

@@ -49,19 +49,16 @@ public class $value$Field<K, V> extends MapValueImpl<K, V> implements MapValue<K
         switch (state) {
             case 0:
                 {
-                    int block = 0;
                     // Only isStatic gets a default, false.
                     MapUtils.handleMapStore(self, "isStatic", false);
                     retVal = null;
                 }
             case 1:
                 {
-                    int block = 1;
                     break;
                 }
             case 2:
                 {
-                    int block = 2;
                     break;
                 }
             case 3:
@@ -79,7 +76,6 @@ public class $value$Field<K, V> extends MapValueImpl<K, V> implements MapValue<K
                     return retVal;
                 }
         }
-        int block = 3;
         return retVal;
     }
 
@@ -107,7 +103,7 @@ public class $value$Field<K, V> extends MapValueImpl<K, V> implements MapValue<K
             case "fType":
                 return (V) fType;
         }
-        return (V) super.get(fieldName);
+        return super.get(fieldName);
     }
 
     /**
@@ -256,7 +252,7 @@ public class $value$Field<K, V> extends MapValueImpl<K, V> implements MapValue<K
             case "fType":
                 throw new UnsupportedOperationException();
         }
-        return (V) super.remove(fieldName);
+        return super.remove(fieldName);
     }
 
     /**

@@ -29,21 +29,21 @@ public class $value$FieldValidationRequest<K, V> extends MapValueImpl<K, V> impl
      * Record initializer run as a resumable state machine. It has no field defaults, so state 0
      * only clears the return value and never suspends.
      */
-    public static Object FieldValidationRequest__init_(Strand strand, MapValue $self$) {
+    public static Object FieldValidationRequest__init_(Strand strand, MapValue self) {
         if (strand.cancel) throw BallerinaErrors.createCancelledFutureError();
-        Object $funcReturn$ = null;
-        int __state__ = 0;
+        Object result = null;
+        int state = 0;
         // A positive resumeIndex means the strand is resuming, so this call's frame is popped and
         // its locals and state are restored before the switch.
         if (strand.resumeIndex > 0) {
             final FieldValidationRequest__init_Frame frame = (FieldValidationRequest__init_Frame) strand.frames[--strand.resumeIndex];
-            $funcReturn$ = frame._1;
-            $self$ = frame.$__self;
-            __state__ = frame.state;
+            result = frame._1;
+            self = frame.$__self;
+            state = frame.state;
         }
-        switch (__state__) {
+        switch (state) {
             case 0:;
-                $funcReturn$ = null;
+                result = null;
 
             case 1:;
                 break;
@@ -59,14 +59,14 @@ public class $value$FieldValidationRequest<K, V> extends MapValueImpl<K, V> impl
             default: {
                 // Unknown state: save the frame so the strand can resume here
                 final FieldValidationRequest__init_Frame frame = new FieldValidationRequest__init_Frame();
-                frame._1 = $funcReturn$;
-                frame.$__self = $self$;
-                frame.state = __state__;
+                frame._1 = result;
+                frame.$__self = self;
+                frame.state = state;
                 strand.frames[strand.resumeIndex++] = frame;
-                return $funcReturn$;
+                return result;
             }
         }
-        return $funcReturn$;
+        return result;
     }
 
     @Override
@@ -207,7 +207,7 @@ public class $value$FieldValidationRequest<K, V> extends MapValueImpl<K, V> impl
         super(type);
     }
 
-    public static void $init(Strand strand, MapValue $self$) {
-        FieldValidationRequest__init_(strand, $self$);
+    public static void $init(Strand strand, MapValue self) {
+        FieldValidationRequest__init_(strand, self);
     }
 }

@@ -20,18 +20,18 @@ public class $value$FieldVisitor extends AbstractObjectValue implements ObjectVa
      */
     public Object visitEnd(Strand strand) {
         if (strand.cancel) throw BallerinaErrors.createCancelledFutureError();
-        Object $funcReturn$ = null;
-        int __state__ = 0;
+        Object result = null;
+        int state = 0;
         if (strand.resumeIndex > 0) {
             final FieldVisitor_visitEndFrame frame = (FieldVisitor_visitEndFrame) strand.frames[--strand.resumeIndex];
-            $funcReturn$ = frame._1;
-            __state__ = frame.state;
+            result = frame._1;
+            state = frame.state;
         }
-        switch (__state__) {
+        switch (state) {
             case 0:;
             case 1:;
                 // Object method invocation
-                __state__ = 1;
+                state = 1;
                 // On resume after an external block, the flag is cleared instead of calling the
                 // native method again, so the call runs only once.
                 if (strand.isBlockedOnExtern()) {strand.blockedOnExtern = false; }
@@ -42,7 +42,7 @@ public class $value$FieldVisitor extends AbstractObjectValue implements ObjectVa
                 break;
 
             case 2:;
-                return $funcReturn$;
+                return result;
 
             default:;
                 break;
@@ -51,24 +51,24 @@ public class $value$FieldVisitor extends AbstractObjectValue implements ObjectVa
         // Reached when the strand yields or the state is unknown. The frame records state 1 so
         // resuming skips the repeated native call.
         final FieldVisitor_visitEndFrame frame = new FieldVisitor_visitEndFrame();
-        frame._1 = $funcReturn$;
-        frame.state = __state__;
+        frame._1 = result;
+        frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
-        return $funcReturn$;
+        return result;
     }
 
     public Object $__init$(Strand strand) {
         if (strand.cancel) throw BallerinaErrors.createCancelledFutureError();
-        Object $funcReturn$ = null;
-        int __state__ = 0;
+        Object result = null;
+        int state = 0;
         if (strand.resumeIndex > 0) {
             final FieldVisitor_$__init$Frame frame = (FieldVisitor_$__init$Frame) strand.frames[--strand.resumeIndex];
-            $funcReturn$ = frame._1;
-            __state__ = frame.state;
+            result = frame._1;
+            state = frame.state;
         }
-        switch (__state__) {
+        switch (state) {
             case 0:;
-                $funcReturn$ = null;
+                result = null;
 
             case 1:;
                 break;
@@ -82,13 +82,13 @@ public class $value$FieldVisitor extends AbstractObjectValue implements ObjectVa
             default: {
                 // Unknown state: save the frame so the strand can resume here
                 final FieldVisitor_$__init$Frame frame = new FieldVisitor_$__init$Frame();
-                frame._1 = $funcReturn$;
-                frame.state = __state__;
+                frame._1 = result;
+                frame.state = state;
                 strand.frames[strand.resumeIndex++] = frame;
-                return $funcReturn$;
+                return result;
             }
         }
-        return $funcReturn$;
+        return result;
     }
 
     public $value$FieldVisitor(BObjectType type) {

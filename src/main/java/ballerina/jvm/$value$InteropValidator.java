@@ -23,84 +23,84 @@ public class $value$InteropValidator extends AbstractObjectValue implements Obje
      */
     public Object init(Strand strand, ArrayValue jarUrls, boolean jarUrlsSet, boolean useSystemClassLoader, boolean useSystemClassLoaderSet) {
         if (strand.cancel) throw BallerinaErrors.createCancelledFutureError();
-        Object $funcReturn$ = null;
-        int __state__ = 0;
+        Object result = null;
+        int state = 0;
         if (strand.resumeIndex > 0) {
             final InteropValidator_initFrame frame = (InteropValidator_initFrame) strand.frames[--strand.resumeIndex];
-            $funcReturn$ = frame._1;
+            result = frame._1;
             jarUrls = frame._2;
             jarUrlsSet = frame._syn0;
             useSystemClassLoader = frame._3;
             useSystemClassLoaderSet = frame._syn1;
-            __state__ = frame.state;
+            state = frame.state;
         }
-        switch (__state__) {
+        switch (state) {
             case 0:;
             case 1:;
                 // Object method invocation
-                __state__ = 1;
+                state = 1;
                 if (strand.isBlockedOnExtern()) {strand.blockedOnExtern = false; }
                 else {Init.init(strand, this, jarUrls, useSystemClassLoader); }
                 if (strand.isYielded())
                 break;
 
             case 2:;
-                return $funcReturn$;
+                return result;
 
             default:;
                 break;
 
         }
         final InteropValidator_initFrame frame = new InteropValidator_initFrame();
-        frame._1 = $funcReturn$;
+        frame._1 = result;
         frame._2 = jarUrls;
         frame._syn0 = jarUrlsSet;
         frame._3 = useSystemClassLoader;
         frame._syn1 = useSystemClassLoaderSet;
-        frame.state = __state__;
+        frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
-        return $funcReturn$;
+        return result;
     }
 
     public Object validateAndGetJMethod(Strand strand, MapValue methodValidationReq, boolean methodValidationReqSet) {
         if (strand.cancel) throw BallerinaErrors.createCancelledFutureError();
-        Object $funcReturn$ = null;
-        int __state__ = 0;
+        Object result = null;
+        int state = 0;
         if (strand.resumeIndex > 0) {
             final InteropValidator_validateAndGetJMethodFrame frame = (InteropValidator_validateAndGetJMethodFrame) strand.frames[--strand.resumeIndex];
-            $funcReturn$ = frame._1;
+            result = frame._1;
             methodValidationReq = frame._2;
             methodValidationReqSet = frame._syn0;
-            __state__ = frame.state;
+            state = frame.state;
         }
-        switch (__state__) {
+        switch (state) {
             case 0:;
             case 1:;
                 // Object method invocation
-                __state__ = 1;
+                state = 1;
                 // When resuming after an external block, the result the native call already
                 // produced is read from strand.returnValue rather than calling it again.
-                if (strand.isBlockedOnExtern()) {strand.blockedOnExtern = false ;  $funcReturn$ = strand.returnValue; }
-                else {$funcReturn$ = JInteropMethodValidator.validateAndGetJMethod(strand, this, methodValidationReq); }
+                if (strand.isBlockedOnExtern()) {strand.blockedOnExtern = false ;  result = strand.returnValue; }
+                else {result = JInteropMethodValidator.validateAndGetJMethod(strand, this, methodValidationReq); }
                 // If the strand did not yield, execution falls through to case 2, which returns
                 // the validator's result.
                 if (strand.isYielded())
                 break;
 
             case 2:;
-                return $funcReturn$;
+                return result;
 
             default:;
                 break;
 
         }
         final InteropValidator_validateAndGetJMethodFrame frame = new InteropValidator_validateAndGetJMethodFrame();
-        frame._1 = $funcReturn$;
+        frame._1 = result;
         frame._2 = methodValidationReq;
         frame._syn0 = methodValidationReqSet;
-        frame.state = __state__;
+        frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
-        return $funcReturn$;
+        return result;
     }
 
     /**
@@ -108,143 +108,143 @@ public class $value$InteropValidator extends AbstractObjectValue implements Obje
      */
     public Object validateAndGetJField(Strand strand, MapValue fieldValidationReq, boolean fieldValidationReqSet) {
         if (strand.cancel) throw BallerinaErrors.createCancelledFutureError();
-        Object $funcReturn$ = null;
-        int __state__ = 0;
+        Object result = null;
+        int state = 0;
         if (strand.resumeIndex > 0) {
             final InteropValidator_validateAndGetJFieldFrame frame = (InteropValidator_validateAndGetJFieldFrame) strand.frames[--strand.resumeIndex];
-            $funcReturn$ = frame._1;
+            result = frame._1;
             fieldValidationReq = frame._2;
             fieldValidationReqSet = frame._syn0;
-            __state__ = frame.state;
+            state = frame.state;
         }
-        switch (__state__) {
+        switch (state) {
             case 0:;
             case 1:;
                 // Object method invocation
-                __state__ = 1;
-                if (strand.isBlockedOnExtern()) {strand.blockedOnExtern = false ;  $funcReturn$ = strand.returnValue; }
-                else {$funcReturn$ = JInteropFieldValidator.validateAndGetJField(strand, this, fieldValidationReq); }
+                state = 1;
+                if (strand.isBlockedOnExtern()) {strand.blockedOnExtern = false ;  result = strand.returnValue; }
+                else {result = JInteropFieldValidator.validateAndGetJField(strand, this, fieldValidationReq); }
                 if (strand.isYielded())
                 break;
 
             case 2:;
-                return $funcReturn$;
+                return result;
 
             default:;
                 break;
 
         }
         final InteropValidator_validateAndGetJFieldFrame frame = new InteropValidator_validateAndGetJFieldFrame();
-        frame._1 = $funcReturn$;
+        frame._1 = result;
         frame._2 = fieldValidationReq;
         frame._syn0 = fieldValidationReqSet;
-        frame.state = __state__;
+        frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
-        return $funcReturn$;
+        return result;
     }
 
     public Object $__init$(Strand strand, ArrayValue jarUrls, boolean jarUrlsSet, boolean useSystemClassLoader, boolean useSystemClassLoaderSet) {
         if (strand.cancel) throw BallerinaErrors.createCancelledFutureError();
-        Object $funcReturn$ = null;
-        int __state__ = 0;
+        Object result = null;
+        int state = 0;
         if (strand.resumeIndex > 0) {
             final InteropValidator_$__init$Frame frame = (InteropValidator_$__init$Frame) strand.frames[--strand.resumeIndex];
-            $funcReturn$ = frame._1;
+            result = frame._1;
             jarUrls = frame._2;
             jarUrlsSet = frame._syn0;
             useSystemClassLoader = frame._3;
             useSystemClassLoaderSet = frame._syn1;
-            __state__ = frame.state;
+            state = frame.state;
         }
-        switch (__state__) {
+        switch (state) {
             case 0:;
             case 1:;
                 // Function invocation statement
-                __state__ = 1;
+                state = 1;
                 // Both default-supplied flags are passed as true, so __init receives the arguments
                 // as explicitly set.
-                $funcReturn$ = ((ObjectValue) this).call(strand, "__init", jarUrls, true, useSystemClassLoader, true);
+                result = ((ObjectValue) this).call(strand, "__init", jarUrls, true, useSystemClassLoader, true);
                 if (strand.isYielded())
                 break;
 
             case 2:;
-                return $funcReturn$;
+                return result;
 
             // States 3 and 4 are never assigned in this method and only return the saved value.
             case 3:;
-                return $funcReturn$;
+                return result;
 
             case 4:;
-                return $funcReturn$;
+                return result;
 
             default:;
                 break;
 
         }
         final InteropValidator_$__init$Frame frame = new InteropValidator_$__init$Frame();
-        frame._1 = $funcReturn$;
+        frame._1 = result;
         frame._2 = jarUrls;
         frame._syn0 = jarUrlsSet;
         frame._3 = useSystemClassLoader;
         frame._syn1 = useSystemClassLoaderSet;
-        frame.state = __state__;
+        frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
-        return $funcReturn$;
+        return result;
     }
 
     /**
-     * Forwards to init through dynamic call. init's result is kept in $tempResult$ and saved
+     * Forwards to init through dynamic call. init's result is kept in callResult and saved
      * across a yield, and the method itself returns null.
      */
     public Object __init(Strand strand, ArrayValue jarUrls, boolean jarUrlsSet, boolean useSystemClassLoader, boolean useSystemClassLoaderSet) {
         if (strand.cancel) throw BallerinaErrors.createCancelledFutureError();
-        Object $funcReturn$ = null; Object $tempResult$ = null;
-        int __state__ = 0;
+        Object result = null; Object callResult = null;
+        int state = 0;
         if (strand.resumeIndex > 0) {
             final InteropValidator___initFrame frame = (InteropValidator___initFrame) strand.frames[--strand.resumeIndex];
-            $funcReturn$ = frame._1;
+            result = frame._1;
             jarUrls = frame._2;
             jarUrlsSet = frame._syn0;
             useSystemClassLoader = frame._3;
             useSystemClassLoaderSet = frame._syn1;
-            $tempResult$ = frame._7;
-            __state__ = frame.state;
+            callResult = frame._7;
+            state = frame.state;
         }
-        switch (__state__) {
+        switch (state) {
             case 0:;
             case 1:;
                 // Function invocation statement
-                __state__ = 1;
-                $tempResult$ = ((ObjectValue) this).call(strand, "init", jarUrls, true, useSystemClassLoader, true);
+                state = 1;
+                callResult = ((ObjectValue) this).call(strand, "init", jarUrls, true, useSystemClassLoader, true);
                 if (strand.isYielded())
                 break;
 
                 // This is reached only when init finished without yielding.
-                $funcReturn$ = null;
+                result = null;
 
             case 2:;
-                return $funcReturn$;
+                return result;
 
             case 3:;
-                return $funcReturn$;
+                return result;
 
             case 4:;
-                return $funcReturn$;
+                return result;
 
             default:;
                 break;
 
         }
         final InteropValidator___initFrame frame = new InteropValidator___initFrame();
-        frame._1 = $funcReturn$;
+        frame._1 = result;
         frame._2 = jarUrls;
         frame._syn0 = jarUrlsSet;
         frame._3 = useSystemClassLoader;
         frame._syn1 = useSystemClassLoaderSet;
-        frame._7 = $tempResult$;
-        frame.state = __state__;
+        frame._7 = callResult;
+        frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
-        return $funcReturn$;
+        return result;
     }
 
     public $value$InteropValidator(BObjectType type) {

@@ -28,7 +28,6 @@ public class $value$Label extends AbstractObjectValue implements ObjectValue {
         switch (state) {
             case 0:
                 {
-                    int caseIndex = 0;
                 }
             case 1:
                 // The state is recorded before the external call, so a resume comes back here and
@@ -48,7 +47,6 @@ public class $value$Label extends AbstractObjectValue implements ObjectValue {
                 }
             case 2:
                 {
-                    int caseIndex = 2;
                     return result;
                 }
             default:
@@ -76,27 +74,23 @@ public class $value$Label extends AbstractObjectValue implements ObjectValue {
         switch (state) {
             case 0:
                 {
-                    int caseIndex = 0;
                 }
             case 1:
                 state = 1;
                 // Dispatches through call(), which always returns null for known names, so result
                 // stays null.
-                result = $value$Label.this.call(strand, "__init", new Object[(int) 0L]);
+                result = $value$Label.this.call(strand, "__init", new Object[0]);
                 if (strand.isYielded()) {
                     break;
                 }
             case 2:
                 {
-                    int caseIndex = 2;
                 }
             case 3:
                 {
-                    int caseIndex = 3;
                 }
             case 4:
                 {
-                    int caseIndex = 4;
                     return result;
                 }
             default:
@@ -126,28 +120,24 @@ public class $value$Label extends AbstractObjectValue implements ObjectValue {
         switch (state) {
             case 0:
                 {
-                    int caseIndex = 0;
                 }
             case 1:
                 state = 1;
                 // The "init" call's result is saved in the frame but never returned. This method
                 // always returns null.
-                callResult = $value$Label.this.call(strand, "init", new Object[(int) 0L]);
+                callResult = $value$Label.this.call(strand, "init", new Object[0]);
                 if (strand.isYielded()) {
                     break;
                 }
                 result = null;
             case 2:
                 {
-                    int caseIndex = 2;
                 }
             case 3:
                 {
-                    int caseIndex = 3;
                 }
             case 4:
                 {
-                    int caseIndex = 4;
                     return result;
                 }
             default:

@@ -63,7 +63,6 @@ public class $value$Method<K, V> extends MapValueImpl<K, V> implements MapValue<
         switch (state) {
             case 0:
                 {
-                    int block = 0;
                     // Only the two boolean fields get defaults here, both false; the other fields
                     // stay as the Java defaults until set through the map store.
                     MapUtils.handleMapStore(self, "isInterface", false);
@@ -73,12 +72,10 @@ public class $value$Method<K, V> extends MapValueImpl<K, V> implements MapValue<
             // Case 0 has no break and falls through into this block, which ends the switch.
             case 1:
                 {
-                    int block = 1;
                     break;
                 }
             case 2:
                 {
-                    int block = 2;
                     break;
                 }
             case 3:
@@ -102,7 +99,6 @@ public class $value$Method<K, V> extends MapValueImpl<K, V> implements MapValue<
                     return retVal;
                 }
         }
-        int block = 3;
         return retVal;
     }
 
@@ -138,7 +134,7 @@ public class $value$Method<K, V> extends MapValueImpl<K, V> implements MapValue<
                 return (V) throwsTypes;
         }
         // Names that are not declared fields are looked up in the inherited map storage.
-        return (V) super.get(fieldName);
+        return super.get(fieldName);
     }
 
     /**
@@ -323,7 +319,7 @@ public class $value$Method<K, V> extends MapValueImpl<K, V> implements MapValue<
             case "throws":
                 throw new UnsupportedOperationException();
         }
-        return (V) super.remove(fieldName);
+        return super.remove(fieldName);
     }
 
     /**

@@ -45,18 +45,15 @@ public class $value$MethodType<K, V> extends MapValueImpl<K, V> implements MapVa
         switch (state) {
             case 0:
                 {
-                    int block = 0;
                     retVal = null;
                 }
             // Case 0 falls through into this block, which ends the switch.
             case 1:
                 {
-                    int block = 1;
                     break;
                 }
             case 2:
                 {
-                    int block = 2;
                     break;
                 }
             case 3:
@@ -75,7 +72,6 @@ public class $value$MethodType<K, V> extends MapValueImpl<K, V> implements MapVa
                     return retVal;
                 }
         }
-        int block = 3;
         return retVal;
     }
 
@@ -96,7 +92,7 @@ public class $value$MethodType<K, V> extends MapValueImpl<K, V> implements MapVa
                 return (V) retType;
         }
         // Names other than the two declared fields fall back to the inherited storage.
-        return (V) super.get(fieldName);
+        return super.get(fieldName);
     }
 
     /**
@@ -213,7 +209,7 @@ public class $value$MethodType<K, V> extends MapValueImpl<K, V> implements MapVa
             case "retType":
                 throw new UnsupportedOperationException();
         }
-        return (V) super.remove(fieldName);
+        return super.remove(fieldName);
     }
 
     /**

@@ -55,7 +55,6 @@ public class $value$MethodValidationRequest<K, V> extends MapValueImpl<K, V> imp
         switch (state) {
             case 0:
                 {
-                    int block = 0;
                     // Only restParamExist gets a default, false; paramTypeConstraints stays absent
                     // until it is set.
                     MapUtils.handleMapStore(self, "restParamExist", false);
@@ -64,12 +63,10 @@ public class $value$MethodValidationRequest<K, V> extends MapValueImpl<K, V> imp
             // Case 0 falls through into this block, which ends the switch.
             case 1:
                 {
-                    int block = 1;
                     break;
                 }
             case 2:
                 {
-                    int block = 2;
                     break;
                 }
             case 3:
@@ -90,7 +87,6 @@ public class $value$MethodValidationRequest<K, V> extends MapValueImpl<K, V> imp
                     return retVal;
                 }
         }
-        int block = 3;
         return retVal;
     }
 
@@ -123,7 +119,7 @@ public class $value$MethodValidationRequest<K, V> extends MapValueImpl<K, V> imp
             case "restParamExist":
                 return (V) (Boolean) restParamExist;
         }
-        return (V) super.get(fieldName);
+        return super.get(fieldName);
     }
 
     /**
@@ -297,7 +293,7 @@ public class $value$MethodValidationRequest<K, V> extends MapValueImpl<K, V> imp
             case "restParamExist":
                 throw new UnsupportedOperationException();
         }
-        return (V) super.remove(fieldName);
+        return super.remove(fieldName);
     }
 
     /**
