@@ -146,7 +146,7 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
         }
 
         Object result = null;
-        int i = 0;
+        int state = 0;
         if (strand.resumeIndex > 0) {
             // A resumed call pops its own saved frame. Frames are stacked last-in first-out, so
             // the frame on top must be this method's frame type or the cast throws
@@ -155,16 +155,16 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
             result = frame._1;
             opcode = frame._2;
             opcodeFlag = frame._syn0;
-            i = frame.state;
+            state = frame.state;
         }
 
 
-        switch (i) {
+        switch (state) {
             // A fresh call starts at state 0 and falls through into the call step.
             case 0: // starting point
                 //no break;
             case 1:
-                i = 1;
+                state = 1;
                 // This branch is taken when the strand resumes after the native call parked it.
                 // The flag is cleared and the call is not repeated, so the instruction is written
                 // only once.
@@ -174,14 +174,12 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
                     VisitInsn.visitInsn(strand, this, opcode);
                 }
                 if (strand.isYielded()) {
-                    // The strand yielded inside the native call. Leaving the switch with i still 1
+                    // The strand yielded inside the native call. Leaving the switch with state still 1
                     // stores a frame that brings a later resume back to this case.
                     break; // yielded-wait
                 }
                 //no break;
             case 2: // completion
-                // Marks completion. It is never stored, since the method returns right after.
-                i = 2;
                 return result;
         }
 
@@ -191,7 +189,7 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
         frame._1 = result;
         frame._2 = opcode;
         frame._syn0 = opcodeFlag;
-        frame.state = i;
+        frame.state = state;
         // The frame goes into the slot at the current resumeIndex, and the index is then advanced.
         // The restore step mirrors this by decrementing before it reads.
         strand.frames[strand.resumeIndex++] = frame;
@@ -212,7 +210,7 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
         }
 
         Object result = null;
-        int i = 0;
+        int state = 0;
         if (strand.resumeIndex > 0) {
             MethodVisitor_visitIntInsnFrame frame = (MethodVisitor_visitIntInsnFrame) strand.frames[--strand.resumeIndex];
             result = frame._1;
@@ -220,15 +218,15 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
             opcodeFlag = frame._syn0;
             operand = frame._3;
             operandFlag = frame._syn1;
-            i = frame.state;
+            state = frame.state;
         }
 
 
-        switch (i) {
+        switch (state) {
             case 0: // starting point
                 //no break;
             case 1:
-                i = 1;
+                state = 1;
                 if (strand.isBlockedOnExtern()) { // wait-end
                     strand.blockedOnExtern = false;
                 } else { // wait-start
@@ -241,7 +239,6 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
                 }
                 //no break;
             case 2: // completion
-                i = 2;
                 return result;
         }
 
@@ -251,7 +248,7 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
         frame._syn0 = opcodeFlag;
         frame._3 = operand;
         frame._syn1 = operandFlag;
-        frame.state = i;
+        frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
 
         return result;
@@ -268,7 +265,7 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
         }
 
         Object result = null;
-        int i = 0;
+        int state = 0;
         if (strand.resumeIndex > 0) {
             MethodVisitor_visitVarInsnFrame frame = (MethodVisitor_visitVarInsnFrame) strand.frames[--strand.resumeIndex];
             result = frame._1;
@@ -276,15 +273,15 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
             opcodeFlag = frame._syn0;
             var = frame._3;
             varFlag = frame._syn1;
-            i = frame.state;
+            state = frame.state;
         }
 
 
-        switch (i) {
+        switch (state) {
             case 0: // starting point
                 //no break;
             case 1:
-                i = 1;
+                state = 1;
                 if (strand.isBlockedOnExtern()) { // wait-end
                     strand.blockedOnExtern = false;
                 } else { // wait-start
@@ -295,7 +292,6 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
                 }
                 //no break;
             case 2: // completion
-                i = 2;
                 return result;
         }
 
@@ -305,7 +301,7 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
         frame._syn0 = opcodeFlag;
         frame._3 = var;
         frame._syn1 = varFlag;
-        frame.state = i;
+        frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
 
         return result;
@@ -322,7 +318,7 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
         }
 
         Object result = null;
-        int i = 0;
+        int state = 0;
         if (strand.resumeIndex > 0) {
             MethodVisitor_visitTypeInsnFrame frame = (MethodVisitor_visitTypeInsnFrame) strand.frames[--strand.resumeIndex];
             result = frame._1;
@@ -330,15 +326,15 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
             opcodeFlag = frame._syn0;
             type = frame._3;
             typeFlag = frame._syn1;
-            i = frame.state;
+            state = frame.state;
         }
 
 
-        switch (i) {
+        switch (state) {
             case 0: // starting point
                 //no break;
             case 1:
-                i = 1;
+                state = 1;
                 if (strand.isBlockedOnExtern()) { // wait-end
                     strand.blockedOnExtern = false;
                 } else { // wait-start
@@ -349,7 +345,6 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
                 }
                 //no break;
             case 2: // completion
-                i = 2;
                 return result;
         }
 
@@ -359,7 +354,7 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
         frame._syn0 = opcodeFlag;
         frame._3 = type;
         frame._syn1 = typeFlag;
-        frame.state = i;
+        frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
 
         return result;
@@ -377,7 +372,7 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
         }
 
         Object result = null;
-        int i = 0;
+        int state = 0;
         if (strand.resumeIndex > 0) {
             MethodVisitor_visitFieldInsnFrame frame = (MethodVisitor_visitFieldInsnFrame) strand.frames[--strand.resumeIndex];
             result = frame._1;
@@ -389,15 +384,15 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
             nameFlag = frame._syn2;
             descriptor = frame._5;
             descriptorFlag = frame._syn3;
-            i = frame.state;
+            state = frame.state;
         }
 
 
-        switch (i) {
+        switch (state) {
             case 0: // starting point
                 //no break;
             case 1:
-                i = 1;
+                state = 1;
                 if (strand.isBlockedOnExtern()) { // wait-end
                     strand.blockedOnExtern = false;
                 } else { // wait-start
@@ -408,7 +403,6 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
                 }
                 //no break;
             case 2: // completion
-                i = 2;
                 return result;
         }
 
@@ -422,7 +416,7 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
         frame._syn2 = nameFlag;
         frame._5 = descriptor;
         frame._syn3 = descriptorFlag;
-        frame.state = i;
+        frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
 
         return result;
@@ -440,7 +434,7 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
         }
 
         Object result = null;
-        int i = 0;
+        int state = 0;
         if (strand.resumeIndex > 0) {
             MethodVisitor_visitMethodInsnFrame frame = (MethodVisitor_visitMethodInsnFrame) strand.frames[--strand.resumeIndex];
             result = frame._1;
@@ -454,15 +448,15 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
             descriptorFlag = frame._syn3;
             isInterface = frame._6;
             isInterfaceFlag = frame._syn4;
-            i = frame.state;
+            state = frame.state;
         }
 
 
-        switch (i) {
+        switch (state) {
             case 0: // starting point
                 //no break;
             case 1:
-                i = 1;
+                state = 1;
                 if (strand.isBlockedOnExtern()) { // wait-end
                     strand.blockedOnExtern = false;
                 } else { // wait-start
@@ -473,7 +467,6 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
                 }
                 //no break;
             case 2: // completion
-                i = 2;
                 return result;
         }
 
@@ -489,7 +482,7 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
         frame._syn3 = descriptorFlag;
         frame._6 = isInterface;
         frame._syn4 = isInterfaceFlag;
-        frame.state = i;
+        frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
 
         return result;
@@ -507,7 +500,7 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
         }
 
         Object result = null;
-        int i = 0;
+        int state = 0;
         if (strand.resumeIndex > 0) {
             MethodVisitor_visitJumpInsnFrame frame = (MethodVisitor_visitJumpInsnFrame) strand.frames[--strand.resumeIndex];
             result = frame._1;
@@ -515,15 +508,15 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
             opcodeFlag = frame._syn0;
             label = frame._3;
             labelFlag = frame._syn1;
-            i = frame.state;
+            state = frame.state;
         }
 
 
-        switch (i) {
+        switch (state) {
             case 0: // starting point
                 //no break;
             case 1:
-                i = 1;
+                state = 1;
                 if (strand.isBlockedOnExtern()) { // wait-end
                     strand.blockedOnExtern = false;
                 } else { // wait-start
@@ -534,7 +527,6 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
                 }
                 //no break;
             case 2: // completion
-                i = 2;
                 return result;
         }
 
@@ -544,7 +536,7 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
         frame._syn0 = opcodeFlag;
         frame._3 = label;
         frame._syn1 = labelFlag;
-        frame.state = i;
+        frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
 
         return result;
@@ -560,21 +552,21 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
         }
 
         Object result = null;
-        int i = 0;
+        int state = 0;
         if (strand.resumeIndex > 0) {
             MethodVisitor_visitLdcInsnFrame frame = (MethodVisitor_visitLdcInsnFrame) strand.frames[--strand.resumeIndex];
             result = frame._1;
             value = frame._2;
             valueFlag = frame._syn0;
-            i = frame.state;
+            state = frame.state;
         }
 
 
-        switch (i) {
+        switch (state) {
             case 0: // starting point
                 //no break;
             case 1:
-                i = 1;
+                state = 1;
                 if (strand.isBlockedOnExtern()) { // wait-end
                     strand.blockedOnExtern = false;
                 } else { // wait-start
@@ -585,7 +577,6 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
                 }
                 //no break;
             case 2: // completion
-                i = 2;
                 return result;
         }
 
@@ -593,7 +584,7 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
         frame._1 = result;
         frame._2 = value;
         frame._syn0 = valueFlag;
-        frame.state = i;
+        frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
 
         return result;
@@ -611,7 +602,7 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
         }
 
         Object result = null;
-        int i = 0;
+        int state = 0;
         if (strand.resumeIndex > 0) {
             MethodVisitor_visitMaxsFrame frame = (MethodVisitor_visitMaxsFrame) strand.frames[--strand.resumeIndex];
             result = frame._1;
@@ -619,15 +610,15 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
             maxStackFlag = frame._syn0;
             maxLocal = frame._3;
             maxLocalFlag = frame._syn1;
-            i = frame.state;
+            state = frame.state;
         }
 
 
-        switch (i) {
+        switch (state) {
             case 0: // starting point
                 //no break;
             case 1:
-                i = 1;
+                state = 1;
                 if (strand.isBlockedOnExtern()) { // wait-end
                     strand.blockedOnExtern = false;
                 } else { // wait-start
@@ -638,7 +629,6 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
                 }
                 //no break;
             case 2: // completion
-                i = 2;
                 return result;
         }
 
@@ -648,7 +638,7 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
         frame._syn0 = maxStackFlag;
         frame._3 = maxLocal;
         frame._syn1 = maxLocalFlag;
-        frame.state = i;
+        frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
 
         return result;
@@ -664,21 +654,21 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
         }
 
         Object result = null;
-        int i = 0;
+        int state = 0;
         if (strand.resumeIndex > 0) {
             MethodVisitor_visitLabelFrame frame = (MethodVisitor_visitLabelFrame) strand.frames[--strand.resumeIndex];
             result = frame._1;
             label = frame._2;
             labelFlag = frame._syn0;
-            i = frame.state;
+            state = frame.state;
         }
 
 
-        switch (i) {
+        switch (state) {
             case 0: // starting point
                 //no break;
             case 1:
-                i = 1;
+                state = 1;
                 if (strand.isBlockedOnExtern()) { // wait-end
                     strand.blockedOnExtern = false;
                 } else { // wait-start
@@ -689,7 +679,6 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
                 }
                 //no break;
             case 2: // completion
-                i = 2;
                 return result;
         }
 
@@ -697,7 +686,7 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
         frame._1 = result;
         frame._2 = label;
         frame._syn0 = labelFlag;
-        frame.state = i;
+        frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
 
         return result;
@@ -714,19 +703,19 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
         }
 
         Object result = null;
-        int i = 0;
+        int state = 0;
         if (strand.resumeIndex > 0) {
             MethodVisitor_visitCodeFrame frame = (MethodVisitor_visitCodeFrame) strand.frames[--strand.resumeIndex];
             result = frame._1;
-            i = frame.state;
+            state = frame.state;
         }
 
 
-        switch (i) {
+        switch (state) {
             case 0: // starting point
                 //no break;
             case 1:
-                i = 1;
+                state = 1;
                 if (strand.isBlockedOnExtern()) { // wait-end
                     strand.blockedOnExtern = false;
                 } else { // wait-start
@@ -737,13 +726,12 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
                 }
                 //no break;
             case 2: // completion
-                i = 2;
                 return result;
         }
 
         MethodVisitor_visitCodeFrame frame = new MethodVisitor_visitCodeFrame();
         frame._1 = result;
-        frame.state = i;
+        frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
 
         return result;
@@ -759,19 +747,19 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
         }
 
         Object result = null;
-        int i = 0;
+        int state = 0;
         if (strand.resumeIndex > 0) {
             MethodVisitor_visitEndFrame frame = (MethodVisitor_visitEndFrame) strand.frames[--strand.resumeIndex];
             result = frame._1;
-            i = frame.state;
+            state = frame.state;
         }
 
 
-        switch (i) {
+        switch (state) {
             case 0: // starting point
                 //no break;
             case 1:
-                i = 1;
+                state = 1;
                 if (strand.isBlockedOnExtern()) { // wait-end
                     strand.blockedOnExtern = false;
                 } else { // wait-start
@@ -782,13 +770,12 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
                 }
                 //no break;
             case 2: // completion
-                i = 2;
                 return result;
         }
 
         MethodVisitor_visitEndFrame frame = new MethodVisitor_visitEndFrame();
         frame._1 = result;
-        frame.state = i;
+        frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
 
         return result;
@@ -806,7 +793,7 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
         }
 
         Object result = null;
-        int i = 0;
+        int state = 0;
         if (strand.resumeIndex > 0) {
             MethodVisitor_visitLookupSwitchInsnFrame frame = (MethodVisitor_visitLookupSwitchInsnFrame) strand.frames[--strand.resumeIndex];
             result = frame._1;
@@ -816,15 +803,15 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
             keysFlag = frame._syn1;
             labels = frame._4;
             labelsFlag = frame._syn2;
-            i = frame.state;
+            state = frame.state;
         }
 
 
-        switch (i) {
+        switch (state) {
             case 0: // starting point
                 //no break;
             case 1:
-                i = 1;
+                state = 1;
                 if (strand.isBlockedOnExtern()) { // wait-end
                     strand.blockedOnExtern = false;
                 } else { // wait-start
@@ -835,7 +822,6 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
                 }
                 //no break;
             case 2: // completion
-                i = 2;
                 return result;
         }
 
@@ -847,7 +833,7 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
         frame._syn1 = keysFlag;
         frame._4 = labels;
         frame._syn2 = labelsFlag;
-        frame.state = i;
+        frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
 
         return result;
@@ -865,7 +851,7 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
         }
 
         Object result = null;
-        int i = 0;
+        int state = 0;
         if (strand.resumeIndex > 0) {
             MethodVisitor_visitInvokeDynamicInsnFrame frame = (MethodVisitor_visitInvokeDynamicInsnFrame) strand.frames[--strand.resumeIndex];
             result = frame._1;
@@ -875,15 +861,15 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
             lambdaNameFlag = frame._syn1;
             closureMapCount = frame._4;
             closureMapCountFlag = frame._syn2;
-            i = frame.state;
+            state = frame.state;
         }
 
 
-        switch (i) {
+        switch (state) {
             case 0: // starting point
                 //no break;
             case 1:
-                i = 1;
+                state = 1;
                 if (strand.isBlockedOnExtern()) { // wait-end
                     strand.blockedOnExtern = false;
                 } else { // wait-start
@@ -894,7 +880,6 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
                 }
                 //no break;
             case 2: // completion
-                i = 2;
                 return result;
         }
 
@@ -906,7 +891,7 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
         frame._syn1 = lambdaNameFlag;
         frame._4 = closureMapCount;
         frame._syn2 = closureMapCountFlag;
-        frame.state = i;
+        frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
 
         return result;
@@ -924,7 +909,7 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
         }
 
         Object result = null;
-        int i = 0;
+        int state = 0;
         if (strand.resumeIndex > 0) {
             MethodVisitor_visitTryCatchBlockFrame frame = (MethodVisitor_visitTryCatchBlockFrame) strand.frames[--strand.resumeIndex];
             result = frame._1;
@@ -936,15 +921,15 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
             handlerLabelFlag = frame._syn2;
             exceptionType = frame._5;
             exceptionTypeFlag = frame._syn3;
-            i = frame.state;
+            state = frame.state;
         }
 
 
-        switch (i) {
+        switch (state) {
             case 0: // starting point
                 //no break;
             case 1:
-                i = 1;
+                state = 1;
                 if (strand.isBlockedOnExtern()) { // wait-end
                     strand.blockedOnExtern = false;
                 } else { // wait-start
@@ -955,7 +940,6 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
                 }
                 //no break;
             case 2: // completion
-                i = 2;
                 return result;
         }
 
@@ -969,7 +953,7 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
         frame._syn2 = handlerLabelFlag;
         frame._5 = exceptionType;
         frame._syn3 = exceptionTypeFlag;
-        frame.state = i;
+        frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
 
         return result;
@@ -986,7 +970,7 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
         }
 
         Object result = null;
-        int i = 0;
+        int state = 0;
         if (strand.resumeIndex > 0) {
             MethodVisitor_visitLineNumberFrame frame = (MethodVisitor_visitLineNumberFrame) strand.frames[--strand.resumeIndex];
             result = frame._1;
@@ -994,15 +978,15 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
             lineFlag = frame._syn0;
             label = frame._3;
             labelFlag = frame._syn1;
-            i = frame.state;
+            state = frame.state;
         }
 
 
-        switch (i) {
+        switch (state) {
             case 0: // starting point
                 //no break;
             case 1:
-                i = 1;
+                state = 1;
                 if (strand.isBlockedOnExtern()) { // wait-end
                     strand.blockedOnExtern = false;
                 } else { // wait-start
@@ -1013,7 +997,6 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
                 }
                 //no break;
             case 2: // completion
-                i = 2;
                 return result;
         }
 
@@ -1023,7 +1006,7 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
         frame._syn0 = lineFlag;
         frame._3 = label;
         frame._syn1 = labelFlag;
-        frame.state = i;
+        frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
 
         return result;
@@ -1041,7 +1024,7 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
         }
 
         Object result = null;
-        int i = 0;
+        int state = 0;
         if (strand.resumeIndex > 0) {
             MethodVisitor_visitLocalVariableFrame frame = (MethodVisitor_visitLocalVariableFrame) strand.frames[--strand.resumeIndex];
             result = frame._1;
@@ -1055,15 +1038,15 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
             endLabelFlag = frame._syn3;
             index = frame._6;
             indexFlag = frame._syn4;
-            i = frame.state;
+            state = frame.state;
         }
 
 
-        switch (i) {
+        switch (state) {
             case 0: // starting point
                 //no break;
             case 1:
-                i = 1;
+                state = 1;
                 if (strand.isBlockedOnExtern()) { // wait-end
                     strand.blockedOnExtern = false;
                 } else { // wait-start
@@ -1074,7 +1057,6 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
                 }
                 //no break;
             case 2: // completion
-                i = 2;
                 return result;
         }
 
@@ -1090,7 +1072,7 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
         frame._syn3 = endLabelFlag;
         frame._6 = index;
         frame._syn4 = indexFlag;
-        frame.state = i;
+        frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
 
         return result;
@@ -1107,7 +1089,7 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
         }
 
         Object result = null;
-        int i = 0;
+        int state = 0;
         if (strand.resumeIndex > 0) {
             MethodVisitor_visitIincInsnFrame frame = (MethodVisitor_visitIincInsnFrame) strand.frames[--strand.resumeIndex];
             result = frame._1;
@@ -1115,15 +1097,15 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
             variableFlag = frame._syn0;
             amount = frame._3;
             amountFlag = frame._syn1;
-            i = frame.state;
+            state = frame.state;
         }
 
 
-        switch (i) {
+        switch (state) {
             case 0: // starting point
                 //no break;
             case 1:
-                i = 1;
+                state = 1;
                 if (strand.isBlockedOnExtern()) { // wait-end
                     strand.blockedOnExtern = false;
                 } else { // wait-start
@@ -1134,7 +1116,6 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
                 }
                 //no break;
             case 2: // completion
-                i = 2;
                 return result;
         }
 
@@ -1144,7 +1125,7 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
         frame._syn0 = variableFlag;
         frame._3 = amount;
         frame._syn1 = amountFlag;
-        frame.state = i;
+        frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
 
         return result;
@@ -1160,15 +1141,15 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
         }
 
         Object result = null;
-        int i = 0;
+        int state = 0;
         if (strand.resumeIndex > 0) {
             MethodVisitor_$__init$Frame frame = (MethodVisitor_$__init$Frame) strand.frames[--strand.resumeIndex];
             result = frame._1;
-            i = frame.state;
+            state = frame.state;
         }
 
 
-        switch (i) {
+        switch (state) {
             case 0: // starting point
                 // The only state that does anything sets result to null. States 1 to 3 leave it at
                 // whatever a resumed frame held.
@@ -1185,7 +1166,7 @@ public class $value$MethodVisitor extends AbstractObjectValue implements ObjectV
             default: // unknown state: save the frame again
                 MethodVisitor_$__init$Frame frame = new MethodVisitor_$__init$Frame();
                 frame._1 = result;
-                frame.state = i;
+                frame.state = state;
                 strand.frames[strand.resumeIndex++] = frame;
                 return result;
         }
