@@ -439,11 +439,11 @@ public class ___init extends ValueCreator {
             new BFiniteType("$anonType$2", new LinkedHashSet<Object>() {{
                     add("method");
                 }},
-                (byte) 6),
+                6),
             new BFiniteType("$anonType$3", new LinkedHashSet<Object>() {{
                     add("constructor");
                 }},
-                (byte) 6) }, (byte) 6), "kind", 257));
+                6) }, 6), "kind", 257));
         fields.put("class", new BField(BTypes.typeString, "class", 257));
         fields.put("bFuncType", new BField(BTypes.typeAnydata, "bFuncType", 257));
         // Elements of paramTypeConstraints may also be nil, unlike MethodType.paramTypes, which
@@ -461,7 +461,7 @@ public class ___init extends ValueCreator {
                                                                                                  $type$JNoType,
                                                                                                  $type$JArrayType,
                                                                                                  BTypes.typeNull },
-                                                                                                 (byte) 7),
+                                                                                                 7),
                                                                     -1), "paramTypeConstraints", 8193));
         fields.put("restParamExist", new BField(BTypes.typeBoolean, "restParamExist", 1));
 
@@ -483,11 +483,11 @@ public class ___init extends ValueCreator {
             new BFiniteType("$anonType$8", new LinkedHashSet<Object>() {{
                     add("access");
                 }},
-                (byte) 6),
+                6),
             new BFiniteType("$anonType$9", new LinkedHashSet<Object>() {{
                     add("mutate");
                 }},
-                (byte) 6) }, (byte) 6), "method", 257));
+                6) }, 6), "method", 257));
         fields.put("bFuncType", new BField(BTypes.typeAnydata, "bFuncType", 257));
 
         type.setFields(fields);
@@ -506,11 +506,11 @@ public class ___init extends ValueCreator {
             new BFiniteType("$anonType$2", new LinkedHashSet<Object>() {{
                     add("method");
                 }},
-                (byte) 6),
+                6),
             new BFiniteType("$anonType$3", new LinkedHashSet<Object>() {{
                     add("constructor");
                 }},
-                (byte) 6) }, (byte) 6), "kind", 257));
+                6) }, 6), "kind", 257));
         fields.put("isStatic", new BField(BTypes.typeBoolean, "isStatic", 1));
         fields.put("sig", new BField(BTypes.typeString, "sig", 257));
         // Refers to $type$MethodType, which is allocated in $createTypeInstances. The field's type
@@ -539,7 +539,7 @@ public class ___init extends ValueCreator {
                                                                                        $type$JRefType,
                                                                                        $type$JNoType,
                                                                                        $type$JArrayType },
-                                                                                       (byte) 6),
+                                                                                       6),
                                                           -1), "paramTypes", 257));
         fields.put("retType", new BField(new BUnionType(new BType[] { $type$JByte,
                                                                       $type$JChar,
@@ -553,7 +553,7 @@ public class ___init extends ValueCreator {
                                                                       $type$JRefType,
                                                                       $type$JNoType,
                                                                       $type$JArrayType },
-                                                                      (byte) 6), "retType", 257));
+                                                                      6), "retType", 257));
 
         type.setFields(fields);
         type.restFieldType = null;
@@ -571,11 +571,11 @@ public class ___init extends ValueCreator {
                          new BFiniteType("$anonType$8", new LinkedHashSet<Object>() {{
                                 add("access");
                              }},
-                             (byte) 6),
+                             6),
                          new BFiniteType("$anonType$9", new LinkedHashSet<Object>() {{
                                 add("mutate");
                              }},
-                             (byte) 6) }, (byte) 6), "method", 257));
+                             6) }, 6), "method", 257));
         fields.put("sig", new BField(BTypes.typeString, "sig", 257));
         fields.put("fType", new BField(new BUnionType(new BType[] { $type$JByte,
                                                                     $type$JChar,
@@ -589,7 +589,7 @@ public class ___init extends ValueCreator {
                                                                     $type$JRefType,
                                                                     $type$JNoType,
                                                                     $type$JArrayType },
-                                                                    (byte) 6), "fType", 257));
+                                                                    6), "fType", 257));
 
         type.setFields(fields);
         type.restFieldType = null;
@@ -601,8 +601,7 @@ public class ___init extends ValueCreator {
      */
     public static void $populate$type$InteropValidator() {
         BObjectType type = (BObjectType) $type$InteropValidator;
-        Map<String, BField> emptyFieldMap = new LinkedHashMap<>();
-        type.setFields(emptyFieldMap);
+        type.setFields(new LinkedHashMap<>());
 
         BObjectType attachedTo = (BObjectType) $type$InteropValidator;
         BFunctionType functionType = new BFunctionType(new BType[] { new BArrayType(BTypes.typeString, -1),
@@ -631,14 +630,14 @@ public class ___init extends ValueCreator {
                                          null,
                                          new BUnionType(new BType[] { $type$Method,
                                                                       BTypes.typeError },
-                                                                      (byte) 4));
+                                                                      4));
         attachedFunctions[1] = new AttachedFunction("validateAndGetJMethod", attachedTo, functionType, 11);
         attachedTo = (BObjectType) $type$InteropValidator;
         functionType = new BFunctionType(new BType[] { $type$FieldValidationRequest },
                                          null,
                                          new BUnionType(new BType[] { $type$Field,
                                                                       BTypes.typeError },
-                                                                      (byte) 4));
+                                                                      4));
         attachedFunctions[2] = new AttachedFunction("validateAndGetJField", attachedTo, functionType, 11);
         type.setAttachedFunctions(attachedFunctions);
     }
@@ -654,11 +653,11 @@ public class ___init extends ValueCreator {
         fields.put("typeName", new BField(new BFiniteType("$anonType$109", new LinkedHashSet<Object>() {{
                                              add("platform");
                                           }},
-                                          (byte) 6), "typeName", 1));
+                                          6), "typeName", 1));
         fields.put("jTypeKind", new BField(new BFiniteType("$anonType$10", new LinkedHashSet<Object>() {{
                                               add("byte");
                                           }},
-                                          (byte) 6), "jTypeKind", 1));
+                                          6), "jTypeKind", 1));
 
         type.setFields(fields);
         type.restFieldType = null;
@@ -672,11 +671,11 @@ public class ___init extends ValueCreator {
         fields.put("typeName", new BField(new BFiniteType("$anonType$109", new LinkedHashSet<Object>() {{
                                              add("platform");
                                           }},
-                                          (byte) 6), "typeName", 1));
+                                          6), "typeName", 1));
         fields.put("jTypeKind", new BField(new BFiniteType("$anonType$11", new LinkedHashSet<Object>() {{
                                               add("char");
                                           }},
-                                          (byte) 6), "jTypeKind", 1));
+                                          6), "jTypeKind", 1));
 
         type.setFields(fields);
         type.restFieldType = null;
@@ -690,11 +689,11 @@ public class ___init extends ValueCreator {
         fields.put("typeName", new BField(new BFiniteType("$anonType$109", new LinkedHashSet<Object>() {{
                                              add("platform");
                                           }},
-                                          (byte) 6), "typeName", 1));
+                                          6), "typeName", 1));
         fields.put("jTypeKind", new BField(new BFiniteType("$anonType$12", new LinkedHashSet<Object>() {{
                                               add("short");
                                           }},
-                                          (byte) 6), "jTypeKind", 1));
+                                          6), "jTypeKind", 1));
 
         type.setFields(fields);
         type.restFieldType = null;
@@ -708,11 +707,11 @@ public class ___init extends ValueCreator {
         fields.put("typeName", new BField(new BFiniteType("$anonType$109", new LinkedHashSet<Object>() {{
                                              add("platform");
                                           }},
-                                          (byte) 6), "typeName", 1));
+                                          6), "typeName", 1));
         fields.put("jTypeKind", new BField(new BFiniteType("$anonType$13", new LinkedHashSet<Object>() {{
                                               add("int");
                                           }},
-                                          (byte) 6), "jTypeKind", 1));
+                                          6), "jTypeKind", 1));
 
         type.setFields(fields);
         type.restFieldType = null;
@@ -726,11 +725,11 @@ public class ___init extends ValueCreator {
         fields.put("typeName", new BField(new BFiniteType("$anonType$109", new LinkedHashSet<Object>() {{
                                              add("platform");
                                           }},
-                                          (byte) 6), "typeName", 1));
+                                          6), "typeName", 1));
         fields.put("jTypeKind", new BField(new BFiniteType("$anonType$14", new LinkedHashSet<Object>() {{
                                               add("long");
                                           }},
-                                          (byte) 6), "jTypeKind", 1));
+                                          6), "jTypeKind", 1));
 
         type.setFields(fields);
         type.restFieldType = null;
@@ -744,11 +743,11 @@ public class ___init extends ValueCreator {
         fields.put("typeName", new BField(new BFiniteType("$anonType$109", new LinkedHashSet<Object>() {{
                                              add("platform");
                                           }},
-                                          (byte) 6), "typeName", 1));
+                                          6), "typeName", 1));
         fields.put("jTypeKind", new BField(new BFiniteType("$anonType$15", new LinkedHashSet<Object>() {{
                                               add("float");
                                           }},
-                                          (byte) 6), "jTypeKind", 1));
+                                          6), "jTypeKind", 1));
 
         type.setFields(fields);
         type.restFieldType = null;
@@ -762,11 +761,11 @@ public class ___init extends ValueCreator {
         fields.put("typeName", new BField(new BFiniteType("$anonType$109", new LinkedHashSet<Object>() {{
                                              add("platform");
                                           }},
-                                          (byte) 6), "typeName", 1));
+                                          6), "typeName", 1));
         fields.put("jTypeKind", new BField(new BFiniteType("$anonType$16", new LinkedHashSet<Object>() {{
                                               add("double");
                                           }},
-                                          (byte) 6), "jTypeKind", 1));
+                                          6), "jTypeKind", 1));
 
         type.setFields(fields);
         type.restFieldType = null;
@@ -780,11 +779,11 @@ public class ___init extends ValueCreator {
         fields.put("typeName", new BField(new BFiniteType("$anonType$109", new LinkedHashSet<Object>() {{
                                              add("platform");
                                           }},
-                                          (byte) 6), "typeName", 1));
+                                          6), "typeName", 1));
         fields.put("jTypeKind", new BField(new BFiniteType("$anonType$17", new LinkedHashSet<Object>() {{
                                               add("boolean");
                                           }},
-                                          (byte) 6), "jTypeKind", 1));
+                                          6), "jTypeKind", 1));
 
         type.setFields(fields);
         type.restFieldType = null;
@@ -798,11 +797,11 @@ public class ___init extends ValueCreator {
         fields.put("typeName", new BField(new BFiniteType("$anonType$109", new LinkedHashSet<Object>() {{
                                              add("platform");
                                           }},
-                                          (byte) 6), "typeName", 1));
+                                          6), "typeName", 1));
         fields.put("jTypeKind", new BField(new BFiniteType("$anonType$18", new LinkedHashSet<Object>() {{
                                               add("void");
                                           }},
-                                          (byte) 6), "jTypeKind", 1));
+                                          6), "jTypeKind", 1));
 
         type.setFields(fields);
         type.restFieldType = null;
@@ -816,11 +815,11 @@ public class ___init extends ValueCreator {
         fields.put("typeName", new BField(new BFiniteType("$anonType$109", new LinkedHashSet<Object>() {{
                                              add("platform");
                                           }},
-                                          (byte) 6), "typeName", 1));
+                                          6), "typeName", 1));
         fields.put("jTypeKind", new BField(new BFiniteType("$anonType$19", new LinkedHashSet<Object>() {{
                                               add("array");
                                           }},
-                                          (byte) 6), "jTypeKind", 1));
+                                          6), "jTypeKind", 1));
         // elementType can itself be a JArrayType, so nested array types are represented
         // recursively.
         fields.put("elementType", new BField(new BUnionType(new BType[] { $type$JByte,
@@ -835,7 +834,7 @@ public class ___init extends ValueCreator {
                                                                          $type$JRefType,
                                                                          $type$JNoType,
                                                                          $type$JArrayType },
-                                                                         (byte) 6), "elementType", 257));
+                                                                         6), "elementType", 257));
 
         type.setFields(fields);
         type.restFieldType = null;
@@ -849,11 +848,11 @@ public class ___init extends ValueCreator {
         fields.put("typeName", new BField(new BFiniteType("$anonType$109", new LinkedHashSet<Object>() {{
                                              add("platform");
                                           }},
-                                          (byte) 6), "typeName", 1));
+                                          6), "typeName", 1));
         fields.put("jTypeKind", new BField(new BFiniteType("$anonType$20", new LinkedHashSet<Object>() {{
                                               add("ref");
                                           }},
-                                          (byte) 6), "jTypeKind", 1));
+                                          6), "jTypeKind", 1));
         fields.put("typeValue", new BField(BTypes.typeString, "typeValue", 257));
         fields.put("isInterface", new BField(BTypes.typeBoolean, "isInterface", 1));
         fields.put("isArray", new BField(BTypes.typeBoolean, "isArray", 1));
@@ -872,11 +871,11 @@ public class ___init extends ValueCreator {
         fields.put("typeName", new BField(new BFiniteType("$anonType$109", new LinkedHashSet<Object>() {{
                                              add("platform");
                                           }},
-                                          (byte) 6), "typeName", 1));
+                                          6), "typeName", 1));
         fields.put("jTypeKind", new BField(new BFiniteType("$anonType$21", new LinkedHashSet<Object>() {{
                                               add("no");
                                           }},
-                                          (byte) 6), "jTypeKind", 1));
+                                          6), "jTypeKind", 1));
 
         type.setFields(fields);
         type.restFieldType = null;
@@ -887,8 +886,7 @@ public class ___init extends ValueCreator {
      */
     public static void $populate$type$ClassWriter() {
         BObjectType type = (BObjectType) $type$ClassWriter;
-        Map<String, BField> emptyFieldMap = new LinkedHashMap<>();
-        type.setFields(emptyFieldMap);
+        type.setFields(new LinkedHashMap<>());
 
         BObjectType attachedTo = (BObjectType) $type$ClassWriter;
         BFunctionType functionType = new BFunctionType(new BType[] { BTypes.typeInt }, null, BTypes.typeNull);
@@ -909,11 +907,11 @@ public class ___init extends ValueCreator {
                                                        BTypes.typeString,
                                                        new BUnionType(new BType[] { BTypes.typeString,
                                                                                     BTypes.typeNull },
-                                                                                    (byte) 7),
+                                                                                    7),
                                                        BTypes.typeString,
                                                        new BUnionType(new BType[] { new BArrayType(BTypes.typeString, -1),
                                                                                     BTypes.typeNull },
-                                                                                    (byte) 7) },
+                                                                                    7) },
                                                        null,
                                                        BTypes.typeNull);
         attachedFunctions[1] = new AttachedFunction("visit", attachedTo, functionType, 11);
@@ -923,10 +921,10 @@ public class ___init extends ValueCreator {
                                                        BTypes.typeString,
                                                        new BUnionType(new BType[] { BTypes.typeString,
                                                                                     BTypes.typeNull },
-                                                                                    (byte) 7),
+                                                                                    7),
                                                        new BUnionType(new BType[] { new BArrayType(BTypes.typeString, -1),
                                                                                     BTypes.typeNull },
-                                                                                    (byte) 7) },
+                                                                                    7) },
                                                        null,
                                                        $type$MethodVisitor);
         attachedFunctions[2] = new AttachedFunction("visitMethod", attachedTo, functionType, 11);
@@ -936,10 +934,10 @@ public class ___init extends ValueCreator {
                                                        BTypes.typeString,
                                                        new BUnionType(new BType[] { BTypes.typeString,
                                                                                     BTypes.typeNull },
-                                                                                    (byte) 7),
+                                                                                    7),
                                                        new BUnionType(new BType[] { new BArrayType(BTypes.typeString, -1),
                                                                                     BTypes.typeNull },
-                                                                                  (byte) 7) },
+                                                                                  7) },
                                                        null,
                                                        $type$FieldVisitor);
         attachedFunctions[3] = new AttachedFunction("visitField", attachedTo, functionType, 11);
@@ -953,7 +951,7 @@ public class ___init extends ValueCreator {
         // toByteArray returns a byte array or an error.
         functionType = new BFunctionType(new BType[0], null, new BUnionType(new BType[] { new BArrayType(BTypes.typeByte, -1),
                                                                                           BTypes.typeError },
-                                                                                          (byte) 4));
+                                                                                          4));
         attachedFunctions[6] = new AttachedFunction("toByteArray", attachedTo, functionType, 11);
         type.setAttachedFunctions(attachedFunctions);
     }
@@ -964,8 +962,7 @@ public class ___init extends ValueCreator {
      */
     public static void $populate$type$MethodVisitor() {
         BObjectType type = (BObjectType) $type$MethodVisitor;
-        Map<String, BField> emptyFieldMap = new LinkedHashMap<>();
-        type.setFields(emptyFieldMap);
+        type.setFields(new LinkedHashMap<>());
 
         BObjectType attachedTo = (BObjectType) $type$MethodVisitor;
         BFunctionType functionType = new BFunctionType(new BType[0], null, BTypes.typeNull);
@@ -1027,7 +1024,7 @@ public class ___init extends ValueCreator {
                                                        $type$Label,
                                                        $type$Label,
                                                        new BUnionType(new BType[] { BTypes.typeString, BTypes.typeNull },
-                                                                                          (byte) 7) }, null, BTypes.typeNull);
+                                                                                          7) }, null, BTypes.typeNull);
         attachedFunctions[14] = new AttachedFunction("visitTryCatchBlock", attachedTo, functionType, 11);
         attachedTo = (BObjectType) $type$MethodVisitor;
         functionType = new BFunctionType(new BType[] { BTypes.typeInt, $type$Label }, null, BTypes.typeNull);
@@ -1047,8 +1044,7 @@ public class ___init extends ValueCreator {
      */
     public static void $populate$type$Label() {
         BObjectType type = (BObjectType) $type$Label;
-        Map<String, BField> emptyFieldMap = new LinkedHashMap<>();
-        type.setFields(emptyFieldMap);
+        type.setFields(new LinkedHashMap<>());
 
         BObjectType attachedTo = (BObjectType) $type$Label;
         BFunctionType functionType = new BFunctionType(new BType[0], null, BTypes.typeNull);
@@ -1070,8 +1066,7 @@ public class ___init extends ValueCreator {
      */
     public static void $populate$type$FieldVisitor() {
         BObjectType type = (BObjectType) $type$FieldVisitor;
-        Map<String, BField> emptyFieldMap = new LinkedHashMap<>();
-        type.setFields(emptyFieldMap);
+        type.setFields(new LinkedHashMap<>());
 
         BObjectType attachedTo = (BObjectType) $type$FieldVisitor;
         BFunctionType functionType = new BFunctionType(new BType[0], null, BTypes.typeNull);
@@ -1338,10 +1333,9 @@ public class ___init extends ValueCreator {
                         break suspend;
                     }
                 case 2:
-                    MapValue mappingVar = new MapValueImpl(new BMapType(BTypes.typeAny));
                     // The annotation map must be assigned before any processAnnotations call,
                     // because each call reads it.
-                    $annotation_data = mappingVar;
+                    $annotation_data = new MapValueImpl(new BMapType(BTypes.typeAny));
                     result = null;
                     break;
                 case 3:
@@ -1362,80 +1356,80 @@ public class ___init extends ValueCreator {
                 BFiniteType accessType = new BFiniteType("$anonType$8", new LinkedHashSet<Object>() {{
                                                      add("access");
                                                  }},
-                                              (byte) 6);
+                                              6);
                 BFiniteType mutateType = new BFiniteType("$anonType$9", new LinkedHashSet<Object>() {{
                                                      add("mutate");
                                                  }},
-                                             (byte) 6);
+                                             6);
                 BType fieldMethodUnion = new BUnionType(new BType[] { accessType,
                                                                       mutateType },
-                                                                      (byte) 6);
+                                                                      6);
                 AnnotationUtils.processAnnotations($annotation_data, fieldMethodUnion);
             }
             {
                 BFiniteType constructorTag = new BFiniteType("$anonType$4", new LinkedHashSet<Object>() {{
                                                      add("Constructor");
                                                  }},
-                                             (byte) 6);
+                                             6);
                 BFiniteType methodTag = new BFiniteType("$anonType$5", new LinkedHashSet<Object>() {{
                                                      add("Method");
                                                  }},
-                                            (byte) 6);
+                                            6);
                 BType methodAnnotUnion = new BUnionType(new BType[] { constructorTag,
                                                                       methodTag },
-                                                                      (byte) 6);
+                                                                      6);
                 AnnotationUtils.processAnnotations($annotation_data, methodAnnotUnion);
             }
             {
                 BFiniteType fieldGetTag = new BFiniteType("$anonType$6", new LinkedHashSet<Object>() {{
                                                      add("FieldGet");
                                                  }},
-                                              (byte) 6);
+                                              6);
                 BFiniteType fieldSetTag = new BFiniteType("$anonType$7", new LinkedHashSet<Object>() {{
                                                      add("FieldSet");
                                                  }},
-                                              (byte) 6);
+                                              6);
                 BType fieldAnnotUnion = new BUnionType(new BType[] { fieldGetTag,
                                                                      fieldSetTag },
-                                                                     (byte) 6);
+                                                                     6);
                 AnnotationUtils.processAnnotations($annotation_data, fieldAnnotUnion);
             }
             {
                 BFiniteType constructorTag = new BFiniteType("$anonType$4", new LinkedHashSet<Object>() {{
                                                      add("Constructor");
                                                  }},
-                                             (byte) 6);
+                                             6);
                 BFiniteType methodTag = new BFiniteType("$anonType$5", new LinkedHashSet<Object>() {{
                                                      add("Method");
                                                  }},
-                                            (byte) 6);
+                                            6);
                 BFiniteType fieldGetTag = new BFiniteType("$anonType$6", new LinkedHashSet<Object>() {{
                                                      add("FieldGet");
                                                  }},
-                                             (byte) 6);
+                                             6);
                 BFiniteType fieldSetTag = new BFiniteType("$anonType$7", new LinkedHashSet<Object>() {{
                                                      add("FieldSet");
                                                  }},
-                                              (byte) 6);
+                                              6);
                 BType annotTagUnion = new BUnionType(new BType[] { constructorTag,
                                                                    methodTag,
                                                                    fieldGetTag,
                                                                    fieldSetTag },
-                                                                   (byte) 6);
+                                                                   6);
                 AnnotationUtils.processAnnotations($annotation_data, annotTagUnion);
             }
             {
                 BFiniteType methodKind = new BFiniteType("$anonType$2", new LinkedHashSet<Object>() {{
                                                      add("method");
                                                  }},
-                                             (byte) 6);
+                                             6);
                 BFiniteType constructorKind = new BFiniteType("$anonType$3", new LinkedHashSet<Object>() {{
                                                      add("constructor");
                                                  }},
-                                               (byte) 6);
+                                               6);
                 BType methodKindUnion = new BUnionType(new BType[] { methodKind,
                                                                      constructorKind },
-                                                                     (byte) 6);
+                                                                     6);
                 AnnotationUtils.processAnnotations($annotation_data, methodKindUnion);
             }
             // Record and object types are processed one by one and again as members of the unions
@@ -1445,7 +1439,7 @@ public class ___init extends ValueCreator {
             {
                 BType requestUnion = new BUnionType(new BType[] { $type$MethodValidationRequest,
                                                                   $type$FieldValidationRequest },
-                                                                  (byte) 6);
+                                                                  6);
                 AnnotationUtils.processAnnotations($annotation_data, requestUnion);
             }
             AnnotationUtils.processAnnotations($annotation_data, $type$Method);
@@ -1456,51 +1450,51 @@ public class ___init extends ValueCreator {
                 BFiniteType byteKind = new BFiniteType("$anonType$10", new LinkedHashSet<Object>() {{
                                                      add("byte");
                                                  }},
-                                             (byte) 6);
+                                             6);
                 BFiniteType charKind = new BFiniteType("$anonType$11", new LinkedHashSet<Object>() {{
                                                      add("char");
                                                  }},
-                                             (byte) 6);
+                                             6);
                 BFiniteType shortKind = new BFiniteType("$anonType$12", new LinkedHashSet<Object>() {{
                                                      add("short");
                                                  }},
-                                             (byte) 6);
+                                             6);
                 BFiniteType intKind = new BFiniteType("$anonType$13", new LinkedHashSet<Object>() {{
                                                      add("int");
                                                  }},
-                                             (byte) 6);
+                                             6);
                 BFiniteType longKind = new BFiniteType("$anonType$14", new LinkedHashSet<Object>() {{
                                                      add("long");
                                                  }},
-                                             (byte) 6);
+                                             6);
                 BFiniteType floatKind = new BFiniteType("$anonType$15", new LinkedHashSet<Object>() {{
                                                      add("float");
                                                  }},
-                                             (byte) 6);
+                                             6);
                 BFiniteType doubleKind = new BFiniteType("$anonType$16", new LinkedHashSet<Object>() {{
                                                      add("double");
                                                  }},
-                                             (byte) 6);
+                                             6);
                 BFiniteType booleanKind = new BFiniteType("$anonType$17", new LinkedHashSet<Object>() {{
                                                      add("boolean");
                                                  }},
-                                             (byte) 6);
+                                             6);
                 BFiniteType voidKind = new BFiniteType("$anonType$18", new LinkedHashSet<Object>() {{
                                                      add("void");
                                                  }},
-                                             (byte) 6);
+                                             6);
                 BFiniteType arrayKind = new BFiniteType("$anonType$19", new LinkedHashSet<Object>() {{
                                                      add("array");
                                                  }},
-                                             (byte) 6);
+                                             6);
                 BFiniteType refKind = new BFiniteType("$anonType$20", new LinkedHashSet<Object>() {{
                                                      add("ref");
                                                  }},
-                                             (byte) 6);
+                                             6);
                 BFiniteType noKind = new BFiniteType("$anonType$21", new LinkedHashSet<Object>() {{
                                                      add("no");
                                                  }},
-                                             (byte) 6);
+                                             6);
                 BType jTypeKindUnion = new BUnionType(new BType[] { byteKind,
                                                                     charKind,
                                                                     shortKind,
@@ -1513,7 +1507,7 @@ public class ___init extends ValueCreator {
                                                                     arrayKind,
                                                                     refKind,
                                                                     noKind },
-                                                                    (byte) 6);
+                                                                    6);
                 AnnotationUtils.processAnnotations($annotation_data, jTypeKindUnion);
             }
             AnnotationUtils.processAnnotations($annotation_data, $type$JByte);
@@ -1534,7 +1528,7 @@ public class ___init extends ValueCreator {
                                                                         $type$JFloat,
                                                                         $type$JDouble,
                                                                         $type$JBoolean,
-                                                                        $type$JVoid }, (byte) 6);
+                                                                        $type$JVoid }, 6);
                 AnnotationUtils.processAnnotations($annotation_data, primitiveTypeUnion);
             }
             AnnotationUtils.processAnnotations($annotation_data, $type$JArrayType);
@@ -1552,7 +1546,7 @@ public class ___init extends ValueCreator {
                                                                 $type$JVoid,
                                                                 $type$JRefType,
                                                                 $type$JNoType,
-                                                                $type$JArrayType }, (byte) 6);
+                                                                $type$JArrayType }, 6);
                 AnnotationUtils.processAnnotations($annotation_data, jTypeUnion);
             }
             AnnotationUtils.processAnnotations($annotation_data, $type$ClassWriter);
@@ -1563,13 +1557,13 @@ public class ___init extends ValueCreator {
             return result;
         }
         // The strand yielded: keep the current state so the function can resume later
-        ballerina_jvm__init_Frame frame2 = new ballerina_jvm__init_Frame();
-        frame2._0 = result;
+        ballerina_jvm__init_Frame frame = new ballerina_jvm__init_Frame();
+        frame._0 = result;
         // The frame is pushed at resumeIndex and the index is advanced. The caller's next resume
         // pops it with the matching pre-decrement.
-        frame2._1 = mapping;
-        frame2.state = state;
-        strand.frames[strand.resumeIndex++] = frame2;
+        frame._1 = mapping;
+        frame.state = state;
+        strand.frames[strand.resumeIndex++] = frame;
         return result;
     }
 

@@ -24,11 +24,11 @@ public class interop {
         if (_strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        int _st_0 = 0;
+        int isConstructorTag = 0;
         String _st_2 = null;
         String _st_3 = null;
         Object result = null;
-        int _i = 0;
+        int state = 0;
         // A positive resumeIndex means a frame was saved for this call. Popping it first restores
         // the locals and the state to continue from.
         if (_strand.resumeIndex > 0) {
@@ -38,37 +38,35 @@ public class interop {
             lookupType = _frame._syn0;
             // The check result is kept as an int here but saved as a boolean, so any nonzero value
             // restores as 1.
-            _st_0 = _frame._2 ? 1 : 0;
+            isConstructorTag = _frame._2 ? 1 : 0;
             _st_2 = _frame._5;
             _st_3 = _frame._7;
-            _i = _frame.state;
+            state = _frame.state;
         }
         // State 0 checks the tag, state 1 picks the kind, states 2 to 7 return the current result.
-        switch (_i) {
+        switch (state) {
             // There is no break here: the check result flows straight into case 1, which decides
             // the kind.
             case 0:
-                Set ___anonType$4_T = new LinkedHashSet<String>();
-                    ___anonType$4_T.add("Constructor");
-                _st_0 = TypeChecker.checkIsType(annotTagRef,
-                                                new BFiniteType("$anonType$4",
-                                                                ___anonType$4_T, 6)) ? 1 : 0;
+                Set constructorTagValues = new LinkedHashSet<String>();
+                    constructorTagValues.add("Constructor");
+                isConstructorTag = TypeChecker.checkIsType(annotTagRef,
+                                                           new BFiniteType("$anonType$4",
+                                                                           constructorTagValues, 6)) ? 1 : 0;
             case 1:
-                if (_st_0 > 0) {
-                    String ___anonType$3_T = "constructor";
-                    Set ___anonType$3_T_T = new LinkedHashSet<String>();
-                    ___anonType$3_T_T.add("constructor");
+                if (isConstructorTag > 0) {
+                    Set constructorKindValues = new LinkedHashSet<String>();
+                    constructorKindValues.add("constructor");
                     // The cast is made against a single-member finite type, so only this exact
                     // string passes.
-                    result = TypeChecker.checkCast(___anonType$3_T, new BFiniteType("$anonType$3",
-                                                                                    ___anonType$3_T_T, 6));
+                    result = TypeChecker.checkCast("constructor", new BFiniteType("$anonType$3",
+                                                                                  constructorKindValues, 6));
                     return result;
                 }
-                String ___anonType$2_T = "method";
-                Set ___anonType$2_T_T = new LinkedHashSet<String>();
-                ___anonType$2_T_T.add("method");
-                result = TypeChecker.checkCast(___anonType$2_T, new BFiniteType("$anonType$2",
-                                                                                ___anonType$2_T_T, 6));
+                Set methodKindValues = new LinkedHashSet<String>();
+                methodKindValues.add("method");
+                result = TypeChecker.checkCast("method", new BFiniteType("$anonType$2",
+                                                                         methodKindValues, 6));
                 return result;
             case 2:
             case 3:
@@ -84,10 +82,10 @@ public class interop {
                 _frame._0 = result;
                 _frame._1 = annotTagRef;
                 _frame._syn0 = lookupType;
-                _frame._2 = _st_0 != 0;
+                _frame._2 = isConstructorTag != 0;
                 _frame._5 = _st_2;
                 _frame._7 = _st_3;
-                _frame.state = _i;
+                _frame.state = state;
                 _strand.frames[_strand.resumeIndex++] = _frame;
                 return result;
         }
@@ -102,11 +100,11 @@ public class interop {
         if (_strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        int _st_0 = 0;
+        int isFieldGetTag = 0;
         String _st_2 = null;
         String _st_3 = null;
         Object result = null;
-        int _i = 0;
+        int state = 0;
         // A positive resumeIndex means a frame was saved for this call. Popping it first restores
         // the locals and the state.
         if (_strand.resumeIndex > 0) {
@@ -114,36 +112,34 @@ public class interop {
             result = _frame._0;
             annotTagRef = _frame._1;
             lookupType = _frame._syn0;
-            _st_0 = _frame._2 ? 1 : 0;
+            isFieldGetTag = _frame._2 ? 1 : 0;
             _st_2 = _frame._5;
             _st_3 = _frame._7;
-            _i = _frame.state;
+            state = _frame.state;
         }
         // State 0 checks the tag, state 1 picks the kind, states 2 to 7 return the current result.
-        switch (_i) {
+        switch (state) {
             // There is no break here: the check result flows straight into case 1.
             case 0:
-                Set ___anonType$6_T = new LinkedHashSet<String>();
-                    ___anonType$6_T.add("FieldGet");
-                _st_0 = TypeChecker.checkIsType(annotTagRef,
-                                                new BFiniteType("$anonType$6",
-                                                                ___anonType$6_T, 6)) ? 1 : 0;
+                Set fieldGetTagValues = new LinkedHashSet<String>();
+                    fieldGetTagValues.add("FieldGet");
+                isFieldGetTag = TypeChecker.checkIsType(annotTagRef,
+                                                        new BFiniteType("$anonType$6",
+                                                                        fieldGetTagValues, 6)) ? 1 : 0;
             case 1:
-                if (_st_0 > 0) {
-                    String ___anonType$8_T = "access";
-                    Set ___anonType$8_T_T = new LinkedHashSet<String>();
-                    ___anonType$8_T_T.add("access");
+                if (isFieldGetTag > 0) {
+                    Set accessMethodValues = new LinkedHashSet<String>();
+                    accessMethodValues.add("access");
                     // The cast is made against a single-member finite type, so only this exact
                     // string passes.
-                    result = TypeChecker.checkCast(___anonType$8_T, new BFiniteType("$anonType$8",
-                                                                                    ___anonType$8_T_T, 6));
+                    result = TypeChecker.checkCast("access", new BFiniteType("$anonType$8",
+                                                                             accessMethodValues, 6));
                     return result;
                 }
-                String ___anonType$9_T = "mutate";
-                Set ___anonType$9_T_T = new LinkedHashSet<String>();
-                ___anonType$9_T_T.add("mutate");
-                result = TypeChecker.checkCast(___anonType$9_T, new BFiniteType("$anonType$9",
-                                                                                ___anonType$9_T_T, 6));
+                Set mutateMethodValues = new LinkedHashSet<String>();
+                mutateMethodValues.add("mutate");
+                result = TypeChecker.checkCast("mutate", new BFiniteType("$anonType$9",
+                                                                         mutateMethodValues, 6));
                 return result;
             case 2:
             case 3:
@@ -159,10 +155,10 @@ public class interop {
                 _frame._0 = result;
                 _frame._1 = annotTagRef;
                 _frame._syn0 = lookupType;
-                _frame._2 = _st_0 != 0;
+                _frame._2 = isFieldGetTag != 0;
                 _frame._5 = _st_2;
                 _frame._7 = _st_3;
-                _frame.state = _i;
+                _frame.state = state;
                 _strand.frames[_strand.resumeIndex++] = _frame;
                 return result;
         }
@@ -191,7 +187,7 @@ public class interop {
         MapValue _st_59 = null;
         String _st_63 = null;
         Object result = null;
-        int _i = 0;
+        int state = 0;
         // A positive resumeIndex means a frame was saved for this call. Popping it first restores
         // the locals and the state.
         if (_strand.resumeIndex > 0) {
@@ -209,11 +205,11 @@ public class interop {
             _st_52 = _frame._52; _st_53 = _frame._53; _st_55 = _frame._55;
             _st_59 = _frame._59;
             _st_63 = _frame._63;
-            _i = _frame.state;
+            state = _frame.state;
         }
         // State 0 checks the name against each primitive in turn and returns the first match;
         // states 1 to 3 return the current result.
-        switch (_i) {
+        switch (state) {
             case 0:
                 _st_3 = "byte";
                 _st_4 = _st_3.equals(typeName);
@@ -307,7 +303,7 @@ public class interop {
                 _frame._52 = _st_52; _frame._53 = _st_53; _frame._55 = _st_55;
                 _frame._59 = _st_59;
                 _frame._63 = _st_63;
-                _frame.state = _i;
+                _frame.state = state;
                 _strand.frames[_strand.resumeIndex++] = _frame;
                 return result;
         }
@@ -326,12 +322,12 @@ public class interop {
             throw BallerinaErrors.createCancelledFutureError();
         }
         MapValue result = null;
-        Object _st_7 = null;
-        long _st_11 = 0;
-        long _st_14 = 0;
-        boolean _st_16 = false;
-        MapValue _st_17 = null;
-        int _i = 0;
+        Object elementType = null;
+        long wrapCount = 0;
+        long wrapLimit = 0;
+        boolean hasMoreWraps = false;
+        MapValue arrayType = null;
+        int state = 0;
         // A positive resumeIndex means a frame was saved for this call. Popping it first restores
         // the locals and the state.
         if (_strand.resumeIndex > 0) {
@@ -341,31 +337,31 @@ public class interop {
             typeNameSet = _frame._syn0;
             dimensions = _frame._2;
             dimensionsSet = _frame._syn1;
-            _st_7 = _frame._7;
-            _st_11 = _frame._11;
-            _st_14 = _frame._14;
-            _st_16 = _frame._16;
-            _st_17 = _frame._17;
-            _i = _frame.state;
+            elementType = _frame._7;
+            wrapCount = _frame._11;
+            wrapLimit = _frame._14;
+            hasMoreWraps = _frame._16;
+            arrayType = _frame._17;
+            state = _frame.state;
         }
         // State 0 builds the element type and wraps it once per dimension; states 1 to 3 return
         // the current result.
-        switch (_i) {
+        switch (state) {
             case 0:
-                // _st_7 holds the innermost type built so far, _st_11 counts the wraps done.
-                _st_7 = getJTypeFromTypeName(_strand, typeName, true);
-                _st_11 = 0;
-                _st_14 = dimensions;
-                _st_16 = _st_11 < _st_14;
-                while (_st_16) {
-                    _st_17 = new $value$JArrayType(___init.$type$JArrayType);
-                    $value$JArrayType.$init(_strand, _st_17);
-                    MapUtils.handleMapStore(_st_17, "elementType", _st_7);
-                    _st_7 = _st_17;
-                    _st_11 = _st_11 + 1;
-                    _st_16 = _st_11 < _st_14;
+                // elementType holds the type built so far, wrapCount counts the wraps done.
+                elementType = getJTypeFromTypeName(_strand, typeName, true);
+                wrapCount = 0;
+                wrapLimit = dimensions;
+                hasMoreWraps = wrapCount < wrapLimit;
+                while (hasMoreWraps) {
+                    arrayType = new $value$JArrayType(___init.$type$JArrayType);
+                    $value$JArrayType.$init(_strand, arrayType);
+                    MapUtils.handleMapStore(arrayType, "elementType", elementType);
+                    elementType = arrayType;
+                    wrapCount = wrapCount + 1;
+                    hasMoreWraps = wrapCount < wrapLimit;
                 }
-                result = _st_17;
+                result = arrayType;
                 return result;
             case 1:
             case 2:
@@ -380,12 +376,12 @@ public class interop {
                 _frame._syn0 = typeNameSet;
                 _frame._2 = dimensions;
                 _frame._syn1 = dimensionsSet;
-                _frame._7 = _st_7;
-                _frame._11 = _st_11;
-                _frame._14 = _st_14;
-                _frame._16 = _st_16;
-                _frame._17 = _st_17;
-                _frame.state = _i;
+                _frame._7 = elementType;
+                _frame._11 = wrapCount;
+                _frame._14 = wrapLimit;
+                _frame._16 = hasMoreWraps;
+                _frame._17 = arrayType;
+                _frame.state = state;
                 _strand.frames[_strand.resumeIndex++] = _frame;
                 return result;
         }
